@@ -1,0 +1,8 @@
+package ads.runtime.bridge;
+
+import android.os.IInterface;
+
+public interface Callback2 extends IInterface {
+
+    void onCallback();
+}

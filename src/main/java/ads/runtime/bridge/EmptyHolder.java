@@ -1,0 +1,5 @@
+package ads.runtime.bridge;
+
+public final class EmptyHolder {
+
+}

@@ -1,0 +1,5 @@
+package ads.runtime.bridge;
+
+public interface ResultSource {
+    SourceResult provideSource();
+}
