@@ -3,24 +3,24 @@ package com.jalvodex.jiminvideocall;
 import android.content.Context;
 import android.util.Log;
 
-import b.b.k.f_2;
-import b.s.a_2;
-import b.s.b_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
-import c.b.b.c.a.c0.c_2;
-import c.b.b.c.a.p;
-import c.b.b.c.k.d_2;
-import c.b.b.c.k.i_2;
-import c.b.d.g_2;
-import c.b.d.v.j;
-import c.b.d.v.o;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import com.jalvodex.jiminvideocall.core.Constant.Constant;
 import com.jalvodex.jiminvideocall.core.ads.AdvertiseHandler;
 import com.jalvodex.jiminvideocall.core.ads.AppConfigModel;
 import com.jalvodex.jiminvideocall.core.ads.AppOpenManager;
 
-public class BtsVideoCallApplication extends b_2
+public class BtsVideoCallApplication extends MultiDexApplication
 {
     private static final String TAG = "BtsVideoCallApplication";
     public static AppConfigModel appConfigModel;
@@ -28,7 +28,7 @@ public class BtsVideoCallApplication extends b_2
     {
         // The static block runs once when the class loads, before any instance exists, so
         // appConfigModel is never null when onComplete reads it.
-        f_2.B(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         appConfigModel = new AppConfigModel();
     }
 
@@ -38,7 +38,7 @@ public class BtsVideoCallApplication extends b_2
     {
         // This runs before super.attachBaseContext, so it acts before the base context is
         // attached.
-        a_2.l(this);
+        MultiDex.install(this);
         super.attachBaseContext(base);
     }
 
@@ -46,12 +46,12 @@ public class BtsVideoCallApplication extends b_2
     public void onCreate()
     {
         super.onCreate();
-        g_2.m(this);
+        FirebaseApp.initializeApp(this);
         AdvertiseHandler.getInstance().initAdvertiseHandler(this);
-        p.a(this, new c_2() 
+        MobileAds.initialize(this, new OnInitializationCompleteListener() 
         {
             @Override
-            public void onInitializationComplete(c.b.b.c.a.c0.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
         getRemoteConfig();
     }
@@ -61,34 +61,34 @@ public class BtsVideoCallApplication extends b_2
         Log.i(TAG, "getRemoteConfig: **************** ");
         try
         {
-            j mFirebaseRemoteConfig = j.d();
-            // These settings, built with 0, are applied before c() is called, so that call already
+            FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+            // These settings, built with 0, are applied before fetchAndActivate() is called, so that call already
             // uses them.
-            o configSettings = new o.b_2()
-                    .d(0L)
-                    .c();
-            mFirebaseRemoteConfig.q(configSettings);
-            mFirebaseRemoteConfig.c()
-                    .b(new d_2<Boolean>() 
+            FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                    .setMinimumFetchIntervalInSeconds(0L)
+                    .build();
+            mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
+            mFirebaseRemoteConfig.fetchAndActivate()
+                    .addOnCompleteListener(new OnCompleteListener<Boolean>() 
                     {
                         @Override
-                        public void onComplete(i_2<Boolean> task) 
+                        public void onComplete(Task<Boolean> task) 
                         {
                             Log.i(TAG, "onComplete: *************** ");
-                            // Values are copied only when task.n() is true. Otherwise every
+                            // Values are copied only when task.isSuccessful() is true. Otherwise every
                             // Constant field keeps the value it already had.
-                            if (task.n())
+                            if (task.isSuccessful())
                             {
-                                appConfigModel.IS_GOOGLE = mFirebaseRemoteConfig.f(Constant.IS_GOOGLE);
-                                appConfigModel.IS_FACEBOOK = mFirebaseRemoteConfig.f(Constant.IS_FACEBOOK);
-                                appConfigModel.GOOGLE_BANNER_ID = mFirebaseRemoteConfig.f(Constant.GOOGLE_BANNER_ID);
-                                appConfigModel.GOOGLE_INTERITIAL_ID = mFirebaseRemoteConfig.f(Constant.GOOGLE_INTERITIAL_ID);
-                                appConfigModel.GOOGLE_REWARDED_ID = mFirebaseRemoteConfig.f(Constant.GOOGLE_REWARDED_ID);
-                                appConfigModel.GOOGLE_APP_OPEN = mFirebaseRemoteConfig.f(Constant.GOOGLE_APP_OPEN);
+                                appConfigModel.IS_GOOGLE = mFirebaseRemoteConfig.getString(Constant.IS_GOOGLE);
+                                appConfigModel.IS_FACEBOOK = mFirebaseRemoteConfig.getString(Constant.IS_FACEBOOK);
+                                appConfigModel.GOOGLE_BANNER_ID = mFirebaseRemoteConfig.getString(Constant.GOOGLE_BANNER_ID);
+                                appConfigModel.GOOGLE_INTERITIAL_ID = mFirebaseRemoteConfig.getString(Constant.GOOGLE_INTERITIAL_ID);
+                                appConfigModel.GOOGLE_REWARDED_ID = mFirebaseRemoteConfig.getString(Constant.GOOGLE_REWARDED_ID);
+                                appConfigModel.GOOGLE_APP_OPEN = mFirebaseRemoteConfig.getString(Constant.GOOGLE_APP_OPEN);
 
-                                appConfigModel.FACEBOOK_BANNER_ID = mFirebaseRemoteConfig.f(Constant.FACEBOOK_BANNER_ID);
-                                appConfigModel.FACEBOOK_INTERITIAL_ID = mFirebaseRemoteConfig.f(Constant.FACEBOOK_INTERITIAL_ID);
-                                appConfigModel.FACEBOOK_REWARDED_ID = mFirebaseRemoteConfig.f(Constant.FACEBOOK_REWARDED_ID);
+                                appConfigModel.FACEBOOK_BANNER_ID = mFirebaseRemoteConfig.getString(Constant.FACEBOOK_BANNER_ID);
+                                appConfigModel.FACEBOOK_INTERITIAL_ID = mFirebaseRemoteConfig.getString(Constant.FACEBOOK_INTERITIAL_ID);
+                                appConfigModel.FACEBOOK_REWARDED_ID = mFirebaseRemoteConfig.getString(Constant.FACEBOOK_REWARDED_ID);
 
                                 // The show flags are only ever set to true here, never reset to
                                 // false, so turning a network off remotely has no effect while the

@@ -1,4 +1,4 @@
-package c.c.a;
+package com.squareup.picasso;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -7,43 +7,43 @@ import android.graphics.BitmapFactory;
 
 import java.io.FileNotFoundException;
 
-public class z extends y
+public class ResourceRequestHandler extends RequestHandler
 {
-    public final Context a;
+    public final Context context;
 
-    public z(Context context) 
+    public ResourceRequestHandler(Context context) 
     {
-        this.a = context;
+        this.context = context;
     }
 
     @Override 
-    public boolean c(w data) 
+    public boolean canHandleRequest(Request data) 
     {
-        // A nonzero f is accepted whatever the scheme; only when f is zero must the URI use the
+        // A nonzero resourceId is accepted whatever the scheme; only when it is zero must the URI use the
         // android.resource scheme.
-        if (data.f != 0) 
+        if (data.resourceId != 0) 
             return true;
-        return "android.resource".equals(data.e.getScheme());
+        return "android.resource".equals(data.uri.getScheme());
     }
 
     @Override 
-    public y.a_2 f(w request, int networkPolicy) throws FileNotFoundException 
+    public RequestHandler.Result load(Request request, int networkPolicy) throws FileNotFoundException 
     {
-        Resources res = d0.m(a, request);
-        int id = d0.l(res, request);
-        return new y.a_2(j(res, id, request), t.e_2.DISK);
+        Resources res = Utils.getResources(context, request);
+        int id = Utils.getResourceId(res, request);
+        return new RequestHandler.Result(decodeResource(res, id, request), Picasso.LoadedFrom.DISK);
     }
 
     // Decodes the bounds first when the options ask for it, then the bitmap itself.
-    public static Bitmap j(Resources res, int id, w request) 
+    public static Bitmap decodeResource(Resources res, int id, Request request) 
     {
-        BitmapFactory.Options options = y.d(request);
-        if (y.g(options)) 
+        BitmapFactory.Options options = RequestHandler.createBitmapOptions(request);
+        if (RequestHandler.requiresInSampleSize(options)) 
         {
             // The result of this first decode is thrown away. Only what it writes into options
-            // matters, and y.b then adjusts them using request.i and request.j.
+            // matters, and calculateInSampleSize then adjusts them using the target width and height.
             BitmapFactory.decodeResource(res, id, options);
-            y.b(request.i, request.j, options, request);
+            RequestHandler.calculateInSampleSize(request.targetWidth, request.targetHeight, options, request);
         }
         return BitmapFactory.decodeResource(res, id, options);
     }

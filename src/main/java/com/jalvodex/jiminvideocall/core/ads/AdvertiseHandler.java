@@ -11,12 +11,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import c.b.b.c.a.c_2;
-import c.b.b.c.a.f_2;
-import c.b.b.c.a.g_2;
-import c.b.b.c.a.i_2;
-import c.b.b.c.a.m;
-import c.b.b.c.a.z.h_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.jalvodex.jiminvideocall.R;
 import com.jalvodex.jiminvideocall.core.Constant.Constant;
@@ -50,11 +50,11 @@ public class AdvertiseHandler {
     }
 
     private Context context;
-    private h_2 nativeAd;
+    private NativeAd nativeAd;
     private final String CONSENT_INFORMATION_TEST_ID = "3EB82213A9C8FDEF42176BE29A1618EF";
     private final boolean IS_CONSENT_FORCE_TO_SHOW = false;
 
-    private g_2 getAdSize(Activity activity) {
+    private AdSize getAdSize(Activity activity) {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -67,7 +67,7 @@ public class AdvertiseHandler {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return g_2.a(context, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 
     /**
@@ -82,15 +82,15 @@ public class AdvertiseHandler {
         return advertiseHandler;
     }
 
-    public f_2 initAdRequest() {
+    public AdRequest initAdRequest() {
         Log.i(TAG, "initAdRequest: ");
         // The extras bundle is empty, so nothing extra is attached alongside AdMobAdapter.
         Bundle extras = new Bundle();
 
-        return new f_2
-                .a_2()
-                .b(AdMobAdapter.class, extras)
-                .c();
+        return new AdRequest
+                .Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                .build();
     }
 
     public void initAdvertiseHandler(Context context) {
@@ -123,7 +123,7 @@ public class AdvertiseHandler {
         frameLayout.addView(rootAdView);
 
         // Built from the stored context, not from the activity passed in.
-        i_2 adView = new i_2(context);
+        AdView adView = new AdView(context);
         adView.setAdUnitId(Constant.ADMOB_BANNER_ADS);
 
         FrameLayout adViewContainer = rootAdView.findViewById(R.id.adViewContainer);
@@ -142,11 +142,11 @@ public class AdvertiseHandler {
         // The loading view stays visible until onAdLoaded hides it.
         layLoadingView.setVisibility(View.VISIBLE);
 
-        g_2 adSize = getAdSize(activity);
+        AdSize adSize = getAdSize(activity);
         if (adSize != null) {
             adView.setAdSize(adSize);
-            adView.b(initAdRequest());
-            adView.setAdListener(new c_2() {
+            adView.loadAd(initAdRequest());
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
@@ -161,9 +161,9 @@ public class AdvertiseHandler {
                 }
 
                 @Override
-                public void onAdFailedToLoad(m loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    int errorCode = loadAdError.a();
+                    int errorCode = loadAdError.getCode();
                     // Codes 0 to 3 hide the whole container. Any other code returns early, leaving
                     // the container and the loading view shown.
                     switch (errorCode) {
@@ -221,7 +221,7 @@ public class AdvertiseHandler {
 
         frameLayout.addView(rootAdView);
 
-        i_2 adView = new i_2(context);
+        AdView adView = new AdView(context);
         adView.setAdUnitId(Constant.ADMOB_BANNER_ADS);
 
         FrameLayout adViewContainer = rootAdView.findViewById(R.id.adViewContainer);
@@ -238,11 +238,11 @@ public class AdvertiseHandler {
 
         layLoadingView.setVisibility(View.VISIBLE);
 
-        g_2 adSize = getAdSize(activity);
+        AdSize adSize = getAdSize(activity);
         if (adSize != null) {
             adView.setAdSize(adSize);
-            adView.b(initAdRequest());
-            adView.setAdListener(new c_2() {
+            adView.loadAd(initAdRequest());
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
@@ -257,9 +257,9 @@ public class AdvertiseHandler {
                 }
 
                 @Override
-                public void onAdFailedToLoad(m loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    int errorCode = loadAdError.a();
+                    int errorCode = loadAdError.getCode();
                     // Codes 0 to 3 hide the container. Other codes leave it visible.
                     switch (errorCode) {
                         case 0:
@@ -316,7 +316,7 @@ public class AdvertiseHandler {
 
         frameLayout.addView(rootAdView);
 
-        i_2 adView = new i_2(context);
+        AdView adView = new AdView(context);
         adView.setAdUnitId(Constant.ADMOB_BANNER_ADS);
 
         FrameLayout adViewContainer = rootAdView.findViewById(R.id.adViewContainer);
@@ -333,11 +333,11 @@ public class AdvertiseHandler {
 
         layLoadingView.setVisibility(View.VISIBLE);
 
-        g_2 adSize = getAdSize(activity);
+        AdSize adSize = getAdSize(activity);
         if (adSize != null) {
             adView.setAdSize(adSize);
-            adView.b(initAdRequest());
-            adView.setAdListener(new c_2() {
+            adView.loadAd(initAdRequest());
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
@@ -352,9 +352,9 @@ public class AdvertiseHandler {
                 }
 
                 @Override
-                public void onAdFailedToLoad(m loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    int errorCode = loadAdError.a();
+                    int errorCode = loadAdError.getCode();
                     // Codes 0 to 3 hide the container. Other codes leave it visible.
                     switch (errorCode) {
                         case 0:
@@ -392,7 +392,7 @@ public class AdvertiseHandler {
      * Plays a 700 ms flash with a repeat count of 1. Any failure is caught and only printed, so it
      * never reaches the caller.
      */
-    public void loadAnimation(i_2 menuLeaderBannerAds) {
+    public void loadAnimation(AdView menuLeaderBannerAds) {
         try {
             YoYo.with(Techniques.Flash)
                     .duration(700)

@@ -5,15 +5,15 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.q.h_2;
-import b.q.k;
-import b.q.t;
-import b.q.u;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.b.b.c.a.f_2;
-import c.b.b.c.a.l;
-import c.b.b.c.a.m;
-import c.b.b.c.a.y.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.jalvodex.jiminvideocall.R;
 
@@ -21,7 +21,7 @@ import com.jalvodex.jiminvideocall.R;
  * Tracks the current activity through activity callbacks, and tries to show a cached ad each time
  * ON_START reaches onStart.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, k {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     private static final String LOG_TAG = "AppOpenManager";
     /**
@@ -30,8 +30,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, k
      */
     private static String AD_UNIT_ID = "";
 
-    private a_2 appOpenAd = null;
-    private a_2.a_3 loadCallback;
+    private AppOpenAd appOpenAd = null;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private Activity currentActivity;
 
     private final Application myApplication;
@@ -47,12 +47,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, k
         this.myApplication.registerActivityLifecycleCallbacks(this);
         // Each construction registers both observers again, so the app should create only one
         // instance.
-        u.h().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         AD_UNIT_ID = myApplication.getString(R.string.app_open_ad_id);
     }
 
-    private f_2 getAdRequest() {
-        return new f_2.a_2().c();
+    private AdRequest getAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     public void fetchAd() {
@@ -62,9 +62,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, k
         }
 
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(a_2 ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         super.onAdLoaded(ad);
                         // The loaded ad is kept until it is dismissed.
                         appOpenAd = ad;
@@ -72,20 +72,20 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, k
                     }
 
                     @Override
-                    public void onAdFailedToLoad(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
                     }
                 };
 
-        f_2 request = getAdRequest();
+        AdRequest request = getAdRequest();
         // 1 = portrait orientation
-        a_2.a(myApplication, AD_UNIT_ID, request, 1, loadCallback);
+        AppOpenAd.load(myApplication, AD_UNIT_ID, request, 1, loadCallback);
     }
     public boolean isAdAvailable() {
         return appOpenAd != null;
     }
 
-    @t(h_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
         Log.d(LOG_TAG, "onStart");
@@ -95,8 +95,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, k
         // next start has an ad.
         if (!isShowingAd && isAdAvailable()) {
             Log.d(LOG_TAG, "Will show ad.");
-            l fullScreenContentCallback =
-                    new l(){
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback(){
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
@@ -107,14 +107,14 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, k
                             fetchAd();
                         }
                         @Override
-                        public void onAdFailedToShowFullScreenContent(c.b.b.c.a.a_2 adError) {}
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {}
                         @Override
                         public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
                     };
-            appOpenAd.b(fullScreenContentCallback );
-            appOpenAd.c(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback );
+            appOpenAd.show(currentActivity);
 
         } else {
             Log.d(LOG_TAG, "Can not show ad.");

@@ -1,14 +1,14 @@
 package com.jalvodex.jiminvideocall.core.ads;
 
-import b.q.g_2;
-import b.q.h_2;
-import b.q.l;
-import b.q.q;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards lifecycle events to AppOpenManager. Only ON_START is handled.
  */
-public class AppOpenManager_LifecycleAdapter implements g_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
     public final AppOpenManager mReceiver;
 
@@ -17,16 +17,16 @@ public class AppOpenManager_LifecycleAdapter implements g_2 {
     }
 
     @Override
-    public void callMethods(l pOwner, h_2.b_2 pEvent, boolean pOnAny, q pLogger) {
+    public void callMethods(LifecycleOwner pOwner, Lifecycle.Event pEvent, boolean pOnAny, MethodCallsLogger pLogger) {
         boolean hasLogger = pLogger != null;
         // The any-event pass does nothing, since the manager has no handler for it.
         if (pOnAny) {
             return;
         }
-        if (pEvent == h_2.b_2.ON_START) {
+        if (pEvent == Lifecycle.Event.ON_START) {
             // When a logger is given, its result decides whether onStart runs. Without a logger,
             // onStart always runs.
-            if (!hasLogger || pLogger.a("onStart", 1)) {
+            if (!hasLogger || pLogger.approveCall("onStart", 1)) {
                 mReceiver.onStart();
             }
             return;

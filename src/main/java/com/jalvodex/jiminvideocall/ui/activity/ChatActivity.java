@@ -25,14 +25,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.b.c.a.e0.b_2;
-import c.b.b.c.a.f_2;
-import c.b.b.c.a.l;
-import c.b.b.c.a.m;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
+import com.bumptech.glide.Glide;
 import com.jalvodex.jiminvideocall.R;
 import com.jalvodex.jiminvideocall.core.Constant.Constant;
 import com.jalvodex.jiminvideocall.core.DBHelper.ChatMessageDBHandler;
@@ -61,7 +64,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 
-public class ChatActivity extends b.b.k.d_2 {
+public class ChatActivity extends AppCompatActivity {
 
     public static final int BACK = 1;
     /**
@@ -82,7 +85,7 @@ public class ChatActivity extends b.b.k.d_2 {
     public ImageView bntSpeechToggle;
     public boolean isSpeechAllowed;
 
-    private c.b.b.c.a.e0.a_2 mInterstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
     private ProgressDialog pd;
     private FrameLayout frameLayout;
     private InterstitialAd interstitialAd;
@@ -228,12 +231,12 @@ public class ChatActivity extends b.b.k.d_2 {
     }
 
     private void loadInterstitialAd() {
-        f_2 adRequest = new f_2.a_2().c();
-        c.b.b.c.a.e0.a_2.a(this, getString(R.string.interstitial_ad1), adRequest,
-                new b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.interstitial_ad1), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(m loadAdError) {
-                        Log.i("TAG", loadAdError.c());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i("TAG", loadAdError.getMessage());
                         mInterstitialAd = null;
                         // Runs for any failed load, including the one started from onCreate, and
                         // moves on according to the current SELECT_TYPE.
@@ -241,10 +244,10 @@ public class ChatActivity extends b.b.k.d_2 {
                     }
 
                     @Override
-                    public void onAdLoaded(c.b.b.c.a.e0.a_2 interstitialAd) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         Log.i("TAG", "onAdLoaded");
-                        interstitialAd.b(new l() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Clears the reference so a shown ad is never shown twice, then
@@ -255,7 +258,7 @@ public class ChatActivity extends b.b.k.d_2 {
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(c.b.b.c.a.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
                                 openNextScreen();
@@ -342,7 +345,7 @@ public class ChatActivity extends b.b.k.d_2 {
                 // is removed.
                 gameIsInProgress = false;
                 if (mInterstitialAd != null) {
-                    mInterstitialAd.d(ChatActivity.this);
+                    mInterstitialAd.show(ChatActivity.this);
                 } else {
                     hideProgressDialog();
                 }
@@ -471,11 +474,11 @@ public class ChatActivity extends b.b.k.d_2 {
         ImageView callvid = findViewById(R.id.callvid);
         AdvertiseHandler.getInstance().loadAdaptiveTopBannerAds(this, frameLayout);
 
-        c.a.a.b_2.u(this).p(BtsContactAdapter.strgra).c().v0((ImageView) findViewById(R.id.imageheader));
+        Glide.with(this).load(BtsContactAdapter.strgra).centerCrop().into((ImageView) findViewById(R.id.imageheader));
         txtdsc.setText(BtsContactAdapter.strjud);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.F2(true);
+        layoutManager.setReverseLayout(true);
         recyclerView.setLayoutManager(layoutManager);
         messageAdapter = new ChatMessageAdapter(this, getAllDBMessages());
         recyclerView.setAdapter(messageAdapter);
@@ -608,18 +611,18 @@ public class ChatActivity extends b.b.k.d_2 {
                         }
                     }
                 });
-                b.t.e.f_2 swipeHelper = new b.t.e.f_2(new b.t.e.f_2.i_2(0, 8) {
+                ItemTouchHelper swipeHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, 8) {
                     @Override
-                    public boolean onMove(RecyclerView recyclerView, RecyclerView.d0 viewHolder, RecyclerView.d0 target) {
+                    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                         return false;
                     }
 
                     @Override
-                    public void onSwiped(RecyclerView.d0 viewHolder, int swipeDir) {
+                    public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
                         removeMessageInDB((Long) viewHolder.itemView.getTag());
                     }
                 });
-                swipeHelper.m(recyclerView);
+                swipeHelper.attachToRecyclerView(recyclerView);
 
             } catch (NullPointerException e2) {
                 Log.i("chatbotjson", "Nullpoint Exception!");
@@ -701,18 +704,18 @@ public class ChatActivity extends b.b.k.d_2 {
                     }
                 });
 
-                b.t.e.f_2 itemTouchHelper = new b.t.e.f_2(new b.t.e.f_2.i_2(0, 8) {
+                ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, 8) {
                     @Override
-                    public boolean onMove(RecyclerView recyclerView, RecyclerView.d0 viewHolder, RecyclerView.d0 target) {
+                    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                         return false;
                     }
 
                     @Override
-                    public void onSwiped(RecyclerView.d0 viewHolder, int swipeDir) {
+                    public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
                         removeMessageInDB((Long) viewHolder.itemView.getTag());
                     }
                 });
-                itemTouchHelper.m(recyclerView);
+                itemTouchHelper.attachToRecyclerView(recyclerView);
             }
         }
         // This setup always runs, whether or not the asset copy above ran or failed. The bot is
@@ -800,20 +803,20 @@ public class ChatActivity extends b.b.k.d_2 {
                 }
             }
         });
-        b.t.e.f_2 itemTouchHelper = new b.t.e.f_2(new b.t.e.f_2.i_2(0, 8) {
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, 8) {
             @Override
-            public boolean onMove(RecyclerView recyclerView, RecyclerView.d0 viewHolder, RecyclerView.d0 target) {
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 return false;
             }
 
             @Override
-            public void onSwiped(RecyclerView.d0 viewHolder, int swipeDir) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
                 // Expects each row view's tag to hold the Long row id set by the adapter. Swiping
                 // deletes that row from the database.
                 removeMessageInDB((Long) viewHolder.itemView.getTag());
             }
         });
-        itemTouchHelper.m(recyclerView);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
         // Preloads the interstitial at start, so it can be ready by the time the user leaves.
         if (Constant.IS_SHOW_ADMOB_ADS) {
@@ -924,7 +927,7 @@ public class ChatActivity extends b.b.k.d_2 {
         getHandleInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (interstitialAd.isAdLoaded() && interstitialAd != null && !interstitialAd.isAdInvalidated()) {
+                if (interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
                     interstitialAd.show();
                 } else {
                     openNextScreen();

@@ -16,13 +16,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.c.a.e0.b_2;
-import c.b.b.c.a.f_2;
-import c.b.b.c.a.l;
-import c.b.b.c.a.m;
-import app.image.resource.t;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.squareup.picasso.Picasso;
 
 import com.jalvodex.jiminvideocall.R;
 import com.jalvodex.jiminvideocall.core.Constant.Constant;
@@ -36,7 +36,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.IOException;
 
-public class FacebookVoiceCallActivity extends d_2 {
+public class FacebookVoiceCallActivity extends AppCompatActivity {
     private LinearLayout layAtas;
     private LinearLayout layBawah;
     private Handler handler;
@@ -48,7 +48,7 @@ public class FacebookVoiceCallActivity extends d_2 {
     private int milliSeconds, seconds, min, hours;
     public static String TAG = "FacebookVoiceCallActivity";
 
-    private c.b.b.c.a.e0.a_2 mInterstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
     /**
      * Drives the call-duration label; started only by the answer button, which first sets
      * startTime.
@@ -73,6 +73,7 @@ public class FacebookVoiceCallActivity extends d_2 {
 
             seconds = seconds % 60;
             hours = min / 60;
+            min = min % 60;
 
             milliSeconds = (int) (updateTime % 1000);
 
@@ -130,14 +131,14 @@ public class FacebookVoiceCallActivity extends d_2 {
      * and moves to the contact screen. Only a successful load keeps the ad for showItemClickAd.
      */
     private void loadInterstitialAd() {
-        f_2 adRequest = new f_2.a_2().c();
-        c.b.b.c.a.e0.a_2.a(this,
+        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this,
                 getString(R.string.interstitial_ad1),
                 adRequest,
-                new b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(m loadAdError) {
-                        Log.i("TAG", loadAdError.c());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i("TAG", loadAdError.getMessage());
                         mInterstitialAd = null;
                         // A failed load also leaves this screen, even if the user has not tapped
                         // anything yet.
@@ -145,12 +146,12 @@ public class FacebookVoiceCallActivity extends d_2 {
                     }
 
                     @Override
-                    public void onAdLoaded(c.b.b.c.a.e0.a_2 interstitialAd) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         Log.i("TAG", "onAdLoaded");
                         // Callbacks are attached at load time, so they are in place before the ad
                         // is shown from the timer.
-                        interstitialAd.b(new l() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 mInterstitialAd = null;
@@ -160,7 +161,7 @@ public class FacebookVoiceCallActivity extends d_2 {
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(c.b.b.c.a.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
                                 openNextScreen();
@@ -197,7 +198,7 @@ public class FacebookVoiceCallActivity extends d_2 {
                 // The ad may have been cleared while the countdown ran. In that case only the
                 // dialog is hidden and the screen stays open.
                 if (mInterstitialAd != null) {
-                    mInterstitialAd.d(FacebookVoiceCallActivity.this);
+                    mInterstitialAd.show(FacebookVoiceCallActivity.this);
                 }else {
                     hideProgressDialog();
                 }
@@ -339,8 +340,8 @@ public class FacebookVoiceCallActivity extends d_2 {
 
         imageView=(CircleImageView) findViewById(R.id.fbimguser);
         imgGambrB=(ImageView) findViewById(R.id.imgback);
-        t.g().j(VideoCallContactAdapter.strGamr).d(imageView);
-        t.g().j(VideoCallContactAdapter.strGamr).d(imgGambrB);
+        Picasso.get().load(VideoCallContactAdapter.strGamr).into(imageView);
+        Picasso.get().load(VideoCallContactAdapter.strGamr).into(imgGambrB);
 
 
         // Ads are preloaded here so a later exit tap can show one without waiting for a load.
@@ -481,7 +482,7 @@ public class FacebookVoiceCallActivity extends d_2 {
             public void run() {
                 // An ad is shown only if it is loaded and not invalidated. Anything else leaves
                 // the screen.
-                if (interstitialAd.isAdLoaded() && interstitialAd != null && !interstitialAd.isAdInvalidated()) {
+                if (interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
                     interstitialAd.show();
                 } else {
                     openNextScreen();

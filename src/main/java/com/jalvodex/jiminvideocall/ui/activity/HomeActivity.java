@@ -15,10 +15,12 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c.b.b.c.a.e0.b_2;
-import c.b.b.c.a.f_2;
-import c.b.b.c.a.l;
-import c.b.b.c.a.m;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jalvodex.jiminvideocall.R;
 import com.jalvodex.jiminvideocall.core.Constant.Constant;
@@ -27,7 +29,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-public class HomeActivity extends b.b.k.d_2 {
+public class HomeActivity extends AppCompatActivity {
 
     public static final int START_CHAT = 1;
     public static final int VIDEO_CALL = 2;
@@ -36,7 +38,7 @@ public class HomeActivity extends b.b.k.d_2 {
     public static final String TAG = "HomeActivity";
     private InterstitialAd interstitialAd;
     private ImageView btnShare,btnRate,btnPrivacyPolicy;
-    private c.b.b.c.a.e0.a_2 mInterstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
     private long TIME_AD_LOADING = 1500;
     private Handler myHandler;
     private ProgressDialog pd;
@@ -90,10 +92,10 @@ public class HomeActivity extends b.b.k.d_2 {
     }
 
     private void loadInterstitialAd() {
-        f_2 adRequest = new f_2.a_2().c();
-        c.b.b.c.a.e0.a_2.a(this, getString(R.string.interstitial_ad1), adRequest, new b_2() {
-            public void onAdFailedToLoad(m loadAdError) {
-                Log.i("TAG", loadAdError.c());
+        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.interstitial_ad1), adRequest, new InterstitialAdLoadCallback() {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("TAG", loadAdError.getMessage());
                 // Once a load fails the field is null, so showItemClickAd reloads and navigates
                 // straight away.
                 HomeActivity.this.mInterstitialAd = null;
@@ -102,10 +104,10 @@ public class HomeActivity extends b.b.k.d_2 {
                 HomeActivity.this.openNextScreen();
             }
 
-            public void onAdLoaded(c.b.b.c.a.e0.a_2 loadedAd) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd) {
                 HomeActivity.this.mInterstitialAd = loadedAd;
                 Log.i("TAG", "onAdLoaded");
-                loadedAd.b(new l() {
+                loadedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     // The next screen opens only after the ad closes. Nulling the field makes the
                     // next tap start a fresh load, because a shown ad is not reused.
                     public void onAdDismissedFullScreenContent() {
@@ -116,7 +118,7 @@ public class HomeActivity extends b.b.k.d_2 {
 
                     // Navigation still happens when the ad can't be displayed, so the user is
                     // never stuck behind the dialog.
-                    public void onAdFailedToShowFullScreenContent(c.b.b.c.a.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         HomeActivity.this.mInterstitialAd = null;
                         Log.d("TAG", "The ad failed to show.");
                         HomeActivity.this.openNextScreen();
@@ -250,7 +252,7 @@ public class HomeActivity extends b.b.k.d_2 {
                 // If the ad was dropped during the countdown, only the dialog is closed. No screen
                 // opens in that case.
                 if (HomeActivity.this.mInterstitialAd != null) {
-                    HomeActivity.this.mInterstitialAd.d(HomeActivity.this);
+                    HomeActivity.this.mInterstitialAd.show(HomeActivity.this);
                 } else {
                     HomeActivity.this.hideProgressDialog();
                 }
@@ -387,7 +389,7 @@ public class HomeActivity extends b.b.k.d_2 {
         // created lazily.
         getHandleInstance().postDelayed(new Runnable() {
             public void run() {
-                if (HomeActivity.this.interstitialAd.isAdLoaded() && HomeActivity.this.interstitialAd != null && !HomeActivity.this.interstitialAd.isAdInvalidated()) {
+                if (HomeActivity.this.interstitialAd != null && HomeActivity.this.interstitialAd.isAdLoaded() && !HomeActivity.this.interstitialAd.isAdInvalidated()) {
                     // Navigation for this path happens in onInterstitialDismissed or onAdClicked.
                     HomeActivity.this.interstitialAd.show();
                 } else {

@@ -16,12 +16,14 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.b.c.a.e0.a_2;
-import c.b.b.c.a.e0.b_2;
-import c.b.b.c.a.f_2;
-import c.b.b.c.a.l;
-import c.b.b.c.a.m;
-import app.image.resource.t;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.squareup.picasso.Picasso;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jalvodex.jiminvideocall.R;
 import com.jalvodex.jiminvideocall.core.Constant.Constant;
@@ -40,7 +42,7 @@ import java.util.Calendar;
  * Settings screen for a simulated incoming call; the radio choices are stored in static fields so
  * the call screens and the alarm path read the last choice.
  */
-public class ListContactActivity extends b.b.k.d_2 {
+public class ListContactActivity extends AppCompatActivity {
 
     public static final int BACK = 1;
 
@@ -48,7 +50,7 @@ public class ListContactActivity extends b.b.k.d_2 {
     private Handler handler;
     private FrameLayout frameLayout;
     private com.facebook.ads.InterstitialAd interstitialAd;
-    private a_2 mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     private ProgressDialog pd;
     public static int SELECT_TYPE = 1;
     /**
@@ -176,7 +178,7 @@ public class ListContactActivity extends b.b.k.d_2 {
         judul.setText(VideoCallContactAdapter.strju);
 
         CircleImageView gambar = findViewById(R.id.imageheader);
-        t.g().j(VideoCallContactAdapter.strGamr).d(gambar);
+        Picasso.get().load(VideoCallContactAdapter.strGamr).into(gambar);
 
         Button tblstart = findViewById(R.id.tblstart);
         tblstart.setOnClickListener(new View.OnClickListener() {
@@ -185,9 +187,15 @@ public class ListContactActivity extends b.b.k.d_2 {
                 // SELECT_TYPE is static and steers openNextScreen, so it must be set before the
                 // call, including when the call comes later from an ad callback.
                 SELECT_TYPE = VIDEO_CALL;
-                openNextScreen();
+                showAdThenOpenNextScreen();
             }
         });
+
+        if (Constant.IS_SHOW_ADMOB_ADS) {
+            loadInterstitialAd();
+        } else if (Constant.IS_SHOW_FACEBOOK_ADS) {
+            loadFacebookInterAds();
+        }
 
     }
 
@@ -195,10 +203,23 @@ public class ListContactActivity extends b.b.k.d_2 {
 
     @Override
     public void onBackPressed() {
-        // Back also goes through openNextScreen so that ad callbacks finishing later can run the
-        // same switch; super.onBackPressed is reached only from there.
+        // Back also goes through the ad flow to openNextScreen so that ad callbacks finishing
+        // later can run the same switch; super.onBackPressed is reached only from there.
         SELECT_TYPE = BACK;
-        openNextScreen();
+        showAdThenOpenNextScreen();
+    }
+
+    /**
+     * The same three-way choice as every other screen: AdMob first, then Facebook, else no ad.
+     */
+    private void showAdThenOpenNextScreen() {
+        if (Constant.IS_SHOW_ADMOB_ADS) {
+            showItemClickAd();
+        } else if (Constant.IS_SHOW_FACEBOOK_ADS) {
+            showAdWithDelay();
+        } else {
+            openNextScreen();
+        }
     }
 
     /**
@@ -215,36 +236,36 @@ public class ListContactActivity extends b.b.k.d_2 {
                 Intent i;
                 // rdVid values other than 1 and 2 fall back to the video screen; an unknown rdForm
                 // returns without starting anything.
-                if (rdTime == 1) {
-                    if (rdForm == 1) {
-                        if (rdVid == 2) {
-                            i = new Intent(this, WhatsAppVoiceCallActivity.class);
-                        } else if (rdVid == 1) {
-                            i = new Intent(this, WhatsAppVideoCallActivity.class);
-                        } else {
-                            i = new Intent(this, WhatsAppVideoCallActivity.class);
-                        }
-                    } else if (rdForm == 2) {
-                        if (rdVid == 2) {
-                            i = new Intent(this, FacebookVoiceCallActivity.class);
-                        } else if (rdVid == 1) {
-                            i = new Intent(this, FacebookVideoCallActivity.class);
-                        } else {
-                            i = new Intent(this, FacebookVideoCallActivity.class);
-                        }
-                    } else if (rdForm == 3) {
-                        if (rdVid == 2) {
-                            i = new Intent(this, TelegramVoiceCallActivity.class);
-                        } else if (rdVid == 1) {
-                            i = new Intent(this, TelegramVideoCallActivity.class);
-                        } else {
-                            i = new Intent(this, TelegramVideoCallActivity.class);
-                        }
+                if (rdForm == 1) {
+                    if (rdVid == 2) {
+                        i = new Intent(this, WhatsAppVoiceCallActivity.class);
+                    } else if (rdVid == 1) {
+                        i = new Intent(this, WhatsAppVideoCallActivity.class);
                     } else {
-                        return;
+                        i = new Intent(this, WhatsAppVideoCallActivity.class);
                     }
-                    // NEW_TASK starts the call screen in a separate task from this screen.
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                } else if (rdForm == 2) {
+                    if (rdVid == 2) {
+                        i = new Intent(this, FacebookVoiceCallActivity.class);
+                    } else if (rdVid == 1) {
+                        i = new Intent(this, FacebookVideoCallActivity.class);
+                    } else {
+                        i = new Intent(this, FacebookVideoCallActivity.class);
+                    }
+                } else if (rdForm == 3) {
+                    if (rdVid == 2) {
+                        i = new Intent(this, TelegramVoiceCallActivity.class);
+                    } else if (rdVid == 1) {
+                        i = new Intent(this, TelegramVideoCallActivity.class);
+                    } else {
+                        i = new Intent(this, TelegramVideoCallActivity.class);
+                    }
+                } else {
+                    return;
+                }
+                // NEW_TASK starts the call screen in a separate task from this screen.
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                if (rdTime == 1) {
                     startActivity(i);
                 } else {
                     // Delayed call: schedule the alarm rdTime seconds from now and close this screen
@@ -253,8 +274,8 @@ public class ListContactActivity extends b.b.k.d_2 {
                     calendarNow.add(Calendar.SECOND, rdTime);
 
                     AlarmManager alarmManager = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
-                    // pendingIntent is never assigned in this class, so the alarm fires only if
-                    // another class sets this public field first.
+                    // The alarm opens the same call screen that an immediate start opens.
+                    pendingIntent = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_IMMUTABLE);
                     alarmManager.set(AlarmManager.RTC_WAKEUP,  calendarNow.getTimeInMillis(), pendingIntent);
 
                     Toast.makeText(this, statusTime, Toast.LENGTH_SHORT).show();
@@ -272,16 +293,16 @@ public class ListContactActivity extends b.b.k.d_2 {
      * openNextScreen, so navigation still happens without an ad.
      */
     private void loadInterstitialAd() {
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        a_2.a(
+        InterstitialAd.load(
                 ListContactActivity.this,
                 getString(R.string.interstitial_ad1),
                 adRequest,
-                new b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(m loadAdError) {
-                        Log.i("TAG", loadAdError.c());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i("TAG", loadAdError.getMessage());
                         // The reference is cleared so showItemClickAd will load a new ad next time
                         // instead of reusing one that was shown or failed.
                         mInterstitialAd = null;
@@ -289,11 +310,11 @@ public class ListContactActivity extends b.b.k.d_2 {
                     }
 
                     @Override
-                    public void onAdLoaded(a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         Log.i("TAG", "onAdLoaded");
-                        interstitialAd.b(
-                                new l() {
+                        interstitialAd.setFullScreenContentCallback(
+                                new FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         // Called when fullscreen content is dismissed.
@@ -303,7 +324,7 @@ public class ListContactActivity extends b.b.k.d_2 {
                                     }
 
                                     @Override
-                                    public void onAdFailedToShowFullScreenContent(c.b.b.c.a.a_2 adError) {
+                                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                         // Called when fullscreen content failed to show.
                                         mInterstitialAd = null;
                                         Log.d("TAG", "The ad failed to show.");
@@ -478,7 +499,7 @@ public class ListContactActivity extends b.b.k.d_2 {
                         // already finished.
                         gameIsInProgress = false;
                         if (mInterstitialAd != null) {
-                            mInterstitialAd.d(ListContactActivity.this);
+                            mInterstitialAd.show(ListContactActivity.this);
                         } else {
                             hideProgressDialog();
                         }

@@ -8,12 +8,14 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.jalvodex.jiminvideocall.R;
 
 /**
  * Shows the bundled privacy policy page in a WebView with a light status bar.
  */
-public class PrivacyPolicyActivity extends b.b.k.d_2 {
+public class PrivacyPolicyActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

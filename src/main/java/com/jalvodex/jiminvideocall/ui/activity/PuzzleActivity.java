@@ -25,6 +25,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.jalvodex.jiminvideocall.R;
 import com.jalvodex.jiminvideocall.core.Constant.Constant;
 import com.jalvodex.jiminvideocall.core.ads.AdvertiseHandler;
@@ -44,7 +46,7 @@ import java.util.Random;
  * Puzzle screen: cuts the chosen picture into 12 jigsaw pieces and finishes itself once no piece
  * can move any more.
  */
-public class PuzzleActivity extends b.b.k.d_2 {
+public class PuzzleActivity extends AppCompatActivity {
     private AdView adView;
    private FrameLayout frameLayout;
 

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,9 @@ import com.jalvodex.jiminvideocall.ui.adapter.PuzzleContactAdapter;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import i.d.b_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,7 +40,7 @@ import java.util.List;
 /**
  * Shows the entries from contact.json in a two-column grid, with ads and a rate/share menu.
  */
-public class PuzzleContactActivity extends  b.b.k.d_2 {
+public class PuzzleContactActivity extends  AppCompatActivity {
     public static int ACTION_MANAGE_PERMISSION_REQUEST_CODE = 258;
     private final static int MY_REQUEST_CODE = 17326;
     private AdView adView;
@@ -69,22 +72,22 @@ public class PuzzleContactActivity extends  b.b.k.d_2 {
      */
     public void dataFake() {
         try {
-            i.d.c_2 obj = new i.d.c_2(loadJSONFromAsset());
-            i.d.a_2 dataFake = obj.e("Item");
-            for (int i = 0; i < dataFake.h(); i++) {
-                i.d.c_2 dataFakeObj = dataFake.d(i);
+            JSONObject obj = new JSONObject(loadJSONFromAsset());
+            JSONArray dataFake = obj.getJSONArray("Item");
+            for (int i = 0; i < dataFake.length(); i++) {
+                JSONObject dataFakeObj = dataFake.getJSONObject(i);
                 Item item = new Item();
-                item.id = dataFakeObj.d("id");
-                item.name = dataFakeObj.h("name");
-                item.imageUrl = dataFakeObj.h("image_url");
-                item.imageName = dataFakeObj.h("image_name");
+                item.id = dataFakeObj.getInt("id");
+                item.name = dataFakeObj.getString("name");
+                item.imageUrl = dataFakeObj.getString("image_url");
+                item.imageName = dataFakeObj.getString("image_name");
                 list.add(item);
             }
             GridLayoutManager grid = new GridLayoutManager(this, 2);
             recChat.setLayoutManager(grid);
             videoCallContactAdapter = new PuzzleContactAdapter(list, this);
             recChat.setAdapter(videoCallContactAdapter);
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             Toast.makeText(this, e + "", 21).show();
         }
     }

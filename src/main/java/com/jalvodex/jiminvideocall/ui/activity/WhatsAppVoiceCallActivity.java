@@ -98,11 +98,12 @@ public class WhatsAppVoiceCallActivity extends AppCompatActivity {
                 WhatsAppVoiceCallActivity activity4 = WhatsAppVoiceCallActivity.this;
                 activity4.min = activity4.sec / 60;
                 WhatsAppVoiceCallActivity activity5 = WhatsAppVoiceCallActivity.this;
-                // min is not reduced modulo 60, so past one hour the display reads e.g. 01:61:05
-                // for 3665 seconds, since hours = 61 / 60 = 1 while min stays 61.
+                // min is reduced modulo 60 once hours are taken from it, so 3665 seconds reads
+                // 01:01:05.
                 activity5.sec = activity5.sec % 60;
                 WhatsAppVoiceCallActivity activity6 = WhatsAppVoiceCallActivity.this;
                 activity6.hours = activity6.min / 60;
+                activity6.min = activity6.min % 60;
                 WhatsAppVoiceCallActivity activity7 = WhatsAppVoiceCallActivity.this;
                 // milliSeconds is computed but not shown; only hours, minutes and seconds reach
                 // the text.
@@ -449,10 +450,8 @@ public class WhatsAppVoiceCallActivity extends AppCompatActivity {
         getHandleInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // isAdLoaded is called before the null check on the next line, so that check
-                // cannot stop a null interstitialAd here.
-                if (WhatsAppVoiceCallActivity.this.interstitialAd.isAdLoaded()) {
-                    if (WhatsAppVoiceCallActivity.this.interstitialAd != null && !WhatsAppVoiceCallActivity.this.interstitialAd.isAdInvalidated()) {
+                if (WhatsAppVoiceCallActivity.this.interstitialAd != null) {
+                    if (WhatsAppVoiceCallActivity.this.interstitialAd.isAdLoaded() && !WhatsAppVoiceCallActivity.this.interstitialAd.isAdInvalidated()) {
                         WhatsAppVoiceCallActivity.this.interstitialAd.show();
                         return;
                     }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b_2;
-import c.a.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.jalvodex.jiminvideocall.R;
 import com.jalvodex.jiminvideocall.ui.util.ChatConstants;
@@ -97,10 +97,10 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
                 userViewHolder.userLayout.setVisibility(View.GONE);
                 userViewHolder.botLayout.setVisibility(View.VISIBLE);
                 userViewHolder.botMessageView.setText(message);
-                j requestOptions = (j) b_2.t(context)
-                        .p(BtsContactAdapter.strgra)
-                        .c();
-                requestOptions.v0(userViewHolder.bot_image_view);
+                RequestBuilder requestOptions = (RequestBuilder) Glide.with(context)
+                        .load(BtsContactAdapter.strgra)
+                        .centerCrop();
+                requestOptions.into(userViewHolder.bot_image_view);
             } else {
                 userViewHolder.botLayout.setVisibility(View.GONE);
                 userViewHolder.userLayout.setVisibility(View.VISIBLE);

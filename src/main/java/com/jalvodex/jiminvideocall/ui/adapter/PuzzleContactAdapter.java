@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.resource.t;
+import com.squareup.picasso.Picasso;
 
 import com.jalvodex.jiminvideocall.R;
 import com.jalvodex.jiminvideocall.core.model.Item;
@@ -57,7 +57,7 @@ public class PuzzleContactAdapter extends RecyclerView.Adapter {
             ViewHolder holders = (ViewHolder) holder;
 
             // The avatar image is loaded from the item's image URL into the row on every bind.
-            t.g().j(rowItem.getImageUrl()).d(holders.avatarUrl);
+            Picasso.get().load(rowItem.getImageUrl()).into(holders.avatarUrl);
 
             holders.layout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.resource.t;
+import com.squareup.picasso.Picasso;
 
 import com.jalvodex.jiminvideocall.R;
 import com.jalvodex.jiminvideocall.core.model.Item;
@@ -56,7 +56,7 @@ public class VideoCallContactAdapter extends RecyclerView.Adapter {
             final Item rowItem = itemList.get(i);
             ViewHolder holders = (ViewHolder) holder;
 
-            t.g().j(rowItem.getImageUrl()).d(holders.avatarUrl);
+            Picasso.get().load(rowItem.getImageUrl()).into(holders.avatarUrl);
 
 
 

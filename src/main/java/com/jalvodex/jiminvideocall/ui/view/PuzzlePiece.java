@@ -2,9 +2,9 @@ package com.jalvodex.jiminvideocall.ui.view;
 
 import android.content.Context;
 
-import b.b.p.s;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class PuzzlePiece extends s {
+public class PuzzlePiece extends AppCompatImageView {
     /**
      * Defaults to true; together with the coordinates and size it tracks this piece's state in the
      * puzzle.
