@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK's internals: a provider factory.
+package ads.runtime.bridge;
+
+public interface ValueSupplier<T> extends Provider<T> {}
