@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -14,7 +13,6 @@ import com.google.android.gms.ads.LoadAdError;
 
 public final class AppOpenAd {
     private FullScreenContentCallback callback;
-    private boolean shown;
 
     private AppOpenAd() {}
 
@@ -32,13 +30,6 @@ public final class AppOpenAd {
 
     public void show(Activity activity) {
         Handler main = new Handler(Looper.getMainLooper());
-        if (shown) {
-            main.post(() -> {
-                if (callback != null) callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown."));
-            });
-            return;
-        }
-        shown = true;
         main.post(() -> {
             if (callback != null) callback.onAdShowedFullScreenContent();
         });

@@ -6,14 +6,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public final class InterstitialAd {
     private FullScreenContentCallback callback;
-    private boolean shown;
 
     private InterstitialAd() {}
 
@@ -31,13 +29,6 @@ public final class InterstitialAd {
 
     public void show(Activity activity) {
         Handler main = new Handler(Looper.getMainLooper());
-        if (shown) {
-            main.post(() -> {
-                if (callback != null) callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown."));
-            });
-            return;
-        }
-        shown = true;
         main.post(() -> {
             if (callback != null) callback.onAdShowedFullScreenContent();
         });
