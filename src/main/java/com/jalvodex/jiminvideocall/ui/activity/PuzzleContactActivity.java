@@ -191,7 +191,7 @@ public class PuzzleContactActivity extends  AppCompatActivity {
         switch(item.getItemId()) {
             case R.id.menu_rate:
                 // Opens the store listing and closes this screen.
-                Intent myIntent = new Intent(Intent.ACTION_VIEW,    Uri.parse("https://play.google.com/store/apps/details?id=com.example.videocall"));
+                Intent myIntent = new Intent(Intent.ACTION_VIEW,    Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                 startActivity(myIntent);
                 finish();
                 return true;
@@ -200,7 +200,7 @@ public class PuzzleContactActivity extends  AppCompatActivity {
                 share.setAction(Intent.ACTION_SEND);
                 // Add data to the intent, the receiving app will decide
                 // what to do with it.
-                share.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.str_shareit)+" "+"https://play.google.com/store/apps/details?id=com.example.videocall");
+                share.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.str_shareit)+" "+"https://play.google.com/store/apps/details?id=" + getPackageName());
                 share.setType("text/plain");
                 startActivity(share);
                 return true;
