@@ -62,8 +62,8 @@ public class BtsVideoCallApplication extends MultiDexApplication
         try
         {
             FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-            // These settings, built with 0, are applied before fetchAndActivate() is called, so that call already
-            // uses them.
+            // These settings, built with 0, are applied before fetchAndActivate() is called, so
+            // that call already uses them.
             FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                     .setMinimumFetchIntervalInSeconds(0L)
                     .build();
@@ -75,8 +75,8 @@ public class BtsVideoCallApplication extends MultiDexApplication
                         public void onComplete(Task<Boolean> task) 
                         {
                             Log.i(TAG, "onComplete: *************** ");
-                            // Values are copied only when task.isSuccessful() is true. Otherwise every
-                            // Constant field keeps the value it already had.
+                            // Values are copied only when task.isSuccessful() is true.
+                            // Otherwise every Constant field keeps the value it already had.
                             if (task.isSuccessful())
                             {
                                 appConfigModel.IS_GOOGLE = mFirebaseRemoteConfig.getString(Constant.IS_GOOGLE);
