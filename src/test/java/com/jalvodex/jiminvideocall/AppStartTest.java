@@ -63,6 +63,8 @@ public class AppStartTest {
         ReflectionHelpers.setField(process, "mResumedCounter", 0);
         ReflectionHelpers.setField(process, "mPauseSent", true);
         ReflectionHelpers.setField(process, "mStopSent", true);
+        // The unit id is static too: start from the blank one a new process has.
+        ReflectionHelpers.setStaticField(AppOpenManager.class, "AD_UNIT_ID", "");
     }
 
     @After
@@ -109,18 +111,16 @@ public class AppStartTest {
 
     @Test
     @LazyApplication(LazyLoad.ON)
-    public void secondStartShowsTheFetchedAppOpenAd() {
-        idleFor(0);
-        AppOpenManager manager = app().appOpenManager;
-        assertNull(ReflectionHelpers.getField(manager, "appOpenAd"));
-
-        // First start: no ad yet, so the manager fetches one.
+    public void firstReturnShowsTheAppOpenAdFetchedAtStart() {
+        // As the app starts: the first screen is up before the remote config arrives and creates
+        // the manager, which then fetches an ad at once (the process is already started).
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         idleFor(0);
+        AppOpenManager manager = app().appOpenManager;
         Object fetched = ReflectionHelpers.getField(manager, "appOpenAd");
         assertNotNull(fetched);
 
-        // ON_STOP comes 700 ms after the last activity stops; the second start shows the ad, whose
+        // ON_STOP comes 700 ms after the last activity stops; the first return shows the ad, whose
         // dismissal makes the manager fetch a new one.
         home.pause().stop();
         idleFor(1000);

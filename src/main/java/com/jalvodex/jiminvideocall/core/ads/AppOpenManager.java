@@ -47,8 +47,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         this.myApplication.registerActivityLifecycleCallbacks(this);
         // Each construction registers both observers again, so the app should create only one
         // instance.
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         AD_UNIT_ID = myApplication.getString(R.string.app_open_ad_id);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     private AdRequest getAdRequest() {
