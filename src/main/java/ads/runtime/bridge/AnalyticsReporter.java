@@ -31,7 +31,7 @@ public final class AnalyticsReporter implements ReportListener, EventListener, S
     public final void onScarChanged(boolean flag) {
         Flag<Boolean> reportScar = AdFlags.REPORT_SCAR;
         if (ClientRegistry.flags().read(reportScar).booleanValue()) {
-            this.store.getParams().put("scar", "true");
+            this.store.getParams().put("scar", String.valueOf(flag));
         }
     }
 

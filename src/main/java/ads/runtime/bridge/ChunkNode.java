@@ -15,7 +15,7 @@ public final class ChunkNode {
     public final int relativeOffset(long position) {
         long startOffset_ = this.startOffset;
         int bufferOffset = this.dataHolder.offset;
-        return (int) (position - startOffset_);
+        return (int) (position - startOffset_) + bufferOffset;
     }
 
     public final ChunkNode unlink() {

@@ -39,8 +39,8 @@ public final class LoadCallback extends InitializationCallback {
             long duration = loadTime - this.startTime;
             int elapsedMs = (int) duration;
             AdapterInitializer.recordStatus(this.owner, this.adUnitId, false, error, elapsedMs);
-            AdapterInitializer.getStatusTracker(this.owner).markFailed(this.adUnitId, "error");
-            AdapterInitializer.getListener(this.owner).onInitFailed(this.adUnitId, "error");
+            AdapterInitializer.getStatusTracker(this.owner).markFailed(this.adUnitId, error);
+            AdapterInitializer.getListener(this.owner).onInitFailed(this.adUnitId, error);
             Boolean success = Boolean.FALSE;
             this.result.set(success);
         }

@@ -53,6 +53,13 @@ public class BridgeRulesTest {
     }
 
     @Test
+    public void chunkNodeTranslatesAPositionIntoItsBuffer() {
+        ChunkNode node = new ChunkNode(65536L, 65536);
+        node.dataHolder = new ChunkBuffer(100);
+        assertEquals(110, node.relativeOffset(65546L));
+    }
+
+    @Test
     public void eventParamsQueryStringCarriesSetFieldsAsJson() throws Exception {
         EventParams params = new EventParams("rewarded", null);
         EventParams.setEvent(params, "onRewarded");
