@@ -164,8 +164,7 @@ public class AdvertiseHandler {
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
                     int errorCode = loadAdError.getCode();
-                    // Codes 0 to 3 hide the whole container. Any other code returns early, leaving
-                    // the container and the loading view shown.
+                    // Codes 0 to 3 are logged by name; any failure hides the whole container.
                     switch (errorCode) {
                         case 0:
                             Log.i(TAG, "onAdFailedToLoad()-> ERROR_CODE_INTERNAL_ERROR");
@@ -180,8 +179,7 @@ public class AdvertiseHandler {
                             Log.i(TAG, "onAdFailedToLoad()-> ERROR_CODE_NO_FILL");
                             break;
                         default:
-                            // Unknown error codes leave the container visible
-                            return;
+                            break;
                     }
 
                     frameLayout.setVisibility(View.GONE);
@@ -260,7 +258,7 @@ public class AdvertiseHandler {
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
                     int errorCode = loadAdError.getCode();
-                    // Codes 0 to 3 hide the container. Other codes leave it visible.
+                    // Codes 0 to 3 are logged by name; any failure hides the container.
                     switch (errorCode) {
                         case 0:
                             Log.i(TAG, "onAdFailedToLoad()-> ERROR_CODE_INTERNAL_ERROR");
@@ -275,8 +273,7 @@ public class AdvertiseHandler {
                             Log.i(TAG, "onAdFailedToLoad()-> ERROR_CODE_NO_FILL");
                             break;
                         default:
-                            // Unknown error codes leave the container visible
-                            return;
+                            break;
                     }
 
                     frameLayout.setVisibility(View.GONE);
@@ -355,7 +352,7 @@ public class AdvertiseHandler {
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
                     int errorCode = loadAdError.getCode();
-                    // Codes 0 to 3 hide the container. Other codes leave it visible.
+                    // Codes 0 to 3 are logged by name; any failure hides the container.
                     switch (errorCode) {
                         case 0:
                             Log.i(TAG, "onAdFailedToLoad()-> ERROR_CODE_INTERNAL_ERROR");
@@ -370,8 +367,7 @@ public class AdvertiseHandler {
                             Log.i(TAG, "onAdFailedToLoad()-> ERROR_CODE_NO_FILL");
                             break;
                         default:
-                            // Unknown error codes leave the container visible
-                            return;
+                            break;
                     }
 
                     frameLayout.setVisibility(View.GONE);

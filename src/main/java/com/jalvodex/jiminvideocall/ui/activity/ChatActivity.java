@@ -217,8 +217,6 @@ public class ChatActivity extends AppCompatActivity {
             public void onAdClicked(Ad ad) {
                 // Ad clicked callback
                 Log.d(TAG, "Interstitial ad clicked!");
-                // A click also continues to the chosen screen.
-                openNextScreen();
             }
 
             @Override
@@ -238,9 +236,6 @@ public class ChatActivity extends AppCompatActivity {
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.i("TAG", loadAdError.getMessage());
                         mInterstitialAd = null;
-                        // Runs for any failed load, including the one started from onCreate, and
-                        // moves on according to the current SELECT_TYPE.
-                        openNextScreen();
                     }
 
                     @Override
@@ -274,7 +269,7 @@ public class ChatActivity extends AppCompatActivity {
     }
 
     /**
-     * Single exit path for every ad outcome. BACK just finishes; VIDEO_CALL opens the video call
+     * Single exit path for every ad flow. BACK just finishes; VIDEO_CALL opens the video call
      * screen and then finishes, so this chat is not left on the stack.
      */
     private void openNextScreen() {
@@ -299,7 +294,7 @@ public class ChatActivity extends AppCompatActivity {
     }
 
     /**
-     * Restarts the countdown with the remaining time saved by onTick.
+     * Starts the countdown, or restarts it with the remaining time saved by onTick.
      */
     private void resumeTimer(long timeInMill) {
         gameIsInProgress = true;
@@ -428,6 +423,7 @@ public class ChatActivity extends AppCompatActivity {
                 String n = cursor.getString(indexName);
                 String ph = cursor.getString(indexNumber);
                 if (n.equalsIgnoreCase(name)) {
+                    cursor.close();
                     return ph.replace("-", "");
                 }
             } while (cursor.moveToNext());
@@ -461,6 +457,7 @@ public class ChatActivity extends AppCompatActivity {
 
         ChatMessageDBHandler dbHandler = new ChatMessageDBHandler(this);
         sqLiteDatabase = dbHandler.getWritableDatabase();
+        sharedPreferences = getSharedPreferences(ChatConstants.SHARED_PREFERENCES, MODE_PRIVATE);
         // Picks a per-screen typing speed of 30 to 59 ms per character, since nextInt(30) yields
         // 0..29. It is fixed for the life of this activity.
         timePerChar = 30 + new Random().nextInt(30);
@@ -576,9 +573,8 @@ public class ChatActivity extends AppCompatActivity {
                                 Toast.makeText(ChatActivity.this, "Default Language not recognized!", Toast.LENGTH_SHORT).show();
                                 Log.i("chatbotjson", "Speech Engine not initialized");
                             } else {
-                                // sharedPreferences is assigned only when the speech engine
-                                // reports success and the default language is usable. The speech
-                                // toggle below writes through it.
+                                // The saved speech choice is restored only when the speech
+                                // engine reports success and the default language is usable.
                                 sharedPreferences = getSharedPreferences(ChatConstants.SHARED_PREFERENCES, MODE_PRIVATE);
                                 isSpeechAllowed = sharedPreferences.getBoolean(ChatConstants.WAS_SPEECH_ALLOWED, false);
                             }
@@ -830,11 +826,13 @@ public class ChatActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the ad and stops any pending countdown before clearing the history.
+        // Releases the ad, stops any pending countdown and the speech engine before clearing the
+        // history.
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
         cancleTimer();
+        toSpeech.shutdown();
         // History is wiped again on destroy, covering exits that bypass back navigation.
         sqLiteDatabase.execSQL("DELETE FROM chat_data");
         messageAdapter.swapCur(getAllDBMessages());
@@ -873,8 +871,9 @@ public class ChatActivity extends AppCompatActivity {
         String timestamp = new SimpleDateFormat("hh:mm dd/MM/yyyy").format(new Date());
         addMessageInDB(new ChatPOJO(ChatConstants.USER, message, timestamp));
         // Commands are matched case-insensitively on the prefix. split[1] is everything after the
-        // first space, so "call Mom" dials "Mom" and the message needs text after a space.
-        if (message.toUpperCase().startsWith("CALL")) {
+        // first space, so "call Mom" dials "Mom"; a command with no text after a space goes to the
+        // bot.
+        if (message.toUpperCase().startsWith("CALL") && message.contains(" ")) {
             String[] split = message.split(" ", 2);
             String[] strArr = {
                     "Calling", "Placing a call on", "Definitely, calling", "There we go, calling", "Making a call to", "Ji sir, calling"
@@ -884,7 +883,7 @@ public class ChatActivity extends AppCompatActivity {
             // leaves the new phrase unreachable.
             displayChatReply(new ChatPOJO(ChatConstants.CHAT_BOT, strArr[new Random().nextInt(6)] + " " + split[1], timestamp));
             gotoCall(split[1]);
-        } else if (message.toUpperCase().startsWith("OPEN") || message.toUpperCase().startsWith("LAUNCH")) {
+        } else if ((message.toUpperCase().startsWith("OPEN") || message.toUpperCase().startsWith("LAUNCH")) && message.contains(" ")) {
             String[] split = message.split(" ", 2);
             String[] strArr2 = {
                     "There we go, opening", "Launching", "Opening", "Trying to open", "Trying to launch", "There we go, launching"
@@ -945,7 +944,7 @@ public class ChatActivity extends AppCompatActivity {
         if (Constant.IS_SHOW_ADMOB_ADS) {
             if (mInterstitialAd != null) {
                 showProgressDialog();
-                startTimer(TIME_AD_LOADING);
+                resumeTimer(TIME_AD_LOADING);
             } else {
                 loadInterstitialAd();
                 openNextScreen();

@@ -99,9 +99,6 @@ public class HomeActivity extends AppCompatActivity {
                 // Once a load fails the field is null, so showItemClickAd reloads and navigates
                 // straight away.
                 HomeActivity.this.mInterstitialAd = null;
-                // A load started from showItemClickAd has already opened the next screen, so a
-                // failure here opens the selected screen a second time.
-                HomeActivity.this.openNextScreen();
             }
 
             public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd) {
@@ -139,9 +136,6 @@ public class HomeActivity extends AppCompatActivity {
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             public void onAdClicked(Ad ad) {
                 Log.d("HomeActivity", "Interstitial ad clicked!");
-                // A click opens the next screen at once, and dismissing the ad later opens it
-                // again through onInterstitialDismissed.
-                openNextScreen();
             }
 
             public void onAdLoaded(Ad ad) {
@@ -210,7 +204,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     /**
-     * Restarts the countdown with whatever time was left when the activity paused.
+     * Starts the countdown, or restarts it with whatever time was left when the activity paused.
      */
     private void resumeTimer(long millis) {
         // Set so onResume keeps restarting the timer until onFinish clears it.
@@ -390,7 +384,7 @@ public class HomeActivity extends AppCompatActivity {
         getHandleInstance().postDelayed(new Runnable() {
             public void run() {
                 if (HomeActivity.this.interstitialAd != null && HomeActivity.this.interstitialAd.isAdLoaded() && !HomeActivity.this.interstitialAd.isAdInvalidated()) {
-                    // Navigation for this path happens in onInterstitialDismissed or onAdClicked.
+                    // Navigation for this path happens in onInterstitialDismissed.
                     HomeActivity.this.interstitialAd.show();
                 } else {
                     HomeActivity.this.openNextScreen();
@@ -409,7 +403,7 @@ public class HomeActivity extends AppCompatActivity {
             openNextScreen();
         } else if (this.mInterstitialAd != null) {
             showProgressDialog();
-            startTimer(this.TIME_AD_LOADING);
+            resumeTimer(this.TIME_AD_LOADING);
         } else {
             loadInterstitialAd();
             openNextScreen();

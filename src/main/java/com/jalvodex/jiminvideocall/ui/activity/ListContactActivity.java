@@ -223,8 +223,7 @@ public class ListContactActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs the action named by SELECT_TYPE; several ad callbacks can reach it, so it may run more
-     * than once for one tap.
+     * Runs the action named by SELECT_TYPE once the ad flow of a tap ends.
      */
     private void openNextScreen() {
         hideProgressDialog();
@@ -289,8 +288,8 @@ public class ListContactActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads an AdMob interstitial. A load failure or the ad closing or failing to show all lead to
-     * openNextScreen, so navigation still happens without an ad.
+     * Loads an AdMob interstitial. The ad closing or failing to show leads to openNextScreen; a
+     * load failure only clears the ad, so showItemClickAd navigates without one.
      */
     private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -306,7 +305,6 @@ public class ListContactActivity extends AppCompatActivity {
                         // The reference is cleared so showItemClickAd will load a new ad next time
                         // instead of reusing one that was shown or failed.
                         mInterstitialAd = null;
-                        openNextScreen();
                     }
 
                     @Override
@@ -410,9 +408,6 @@ public class ListContactActivity extends AppCompatActivity {
             public void onAdClicked(Ad ad) {
                 // Ad clicked callback
                 Log.d("ListContactActivity", "Interstitial ad clicked!");
-                // A click also navigates, so together with dismissal openNextScreen can run twice
-                // for one ad.
-                openNextScreen();
             }
 
             @Override
@@ -470,7 +465,7 @@ public class ListContactActivity extends AppCompatActivity {
         }
         if (mInterstitialAd != null) {
             showProgressDialog();
-            startTimer(TIME_AD_LOADING);
+            resumeTimer(TIME_AD_LOADING);
         } else {
             loadInterstitialAd();
             openNextScreen();

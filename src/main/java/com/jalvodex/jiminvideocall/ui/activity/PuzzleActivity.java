@@ -117,8 +117,7 @@ public class PuzzleActivity extends AppCompatActivity {
         int width = imageView.getWidth();
         int height = imageView.getHeight();
         AssetManager assets = getAssets();
-        try {
-            InputStream open = assets.open(str);
+        try (InputStream open = assets.open(str)) {
             Options options = new Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(open, new Rect(-1, -1, -1, -1), options);

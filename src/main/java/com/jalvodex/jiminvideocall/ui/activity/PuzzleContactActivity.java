@@ -88,7 +88,7 @@ public class PuzzleContactActivity extends  AppCompatActivity {
             videoCallContactAdapter = new PuzzleContactAdapter(list, this);
             recChat.setAdapter(videoCallContactAdapter);
         } catch (JSONException e) {
-            Toast.makeText(this, e + "", 21).show();
+            Toast.makeText(this, e + "", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -154,8 +154,8 @@ public class PuzzleContactActivity extends  AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_video_call_contact);
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_call_contact);
         Button chatnow = (Button) findViewById(R.id.chatnow);
         frameLayout = (FrameLayout) findViewById(R.id.ad_view_container);
 

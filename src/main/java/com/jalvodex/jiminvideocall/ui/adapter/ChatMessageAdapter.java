@@ -38,7 +38,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
      * pengembalian nilai dari jumlah kursor
      */
     public int getItemCount() {
-        return cur.getCount();
+        return cur == null ? 0 : cur.getCount();
     }
 
     /**
@@ -132,10 +132,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
             this.cur.close();
         }
         this.cur = cursor;
-        // With a null cursor the list is not refreshed, and getItemCount would throw on its next
-        // call.
-        if (cursor != null) {
-            notifyDataSetChanged();
-        }
+        // A null cursor shows an empty list.
+        notifyDataSetChanged();
     }
 }

@@ -2,6 +2,8 @@ package com.jalvodex.jiminvideocall.ui.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +76,7 @@ public class ChatTest {
     public void tearDown() {
         ChatActivity.SELECT_TYPE = ChatActivity.BACK;
         Constant.COUNT = 0;
+        Constant.IS_SHOW_ADMOB_ADS = false;
     }
 
     private static void idle(long millis) {
@@ -119,6 +122,12 @@ public class ChatTest {
     }
 
     @Test
+    public void callOrOpenWithNothingAfterItGoesToTheBot() {
+        assertTrue(UDC.contains(reply("call")));
+        assertTrue(UDC.contains(reply("open")));
+    }
+
+    @Test
     public void emptyMessageIsRefused() {
         send("  ");
         assertEquals("Can't send empty message!",
@@ -150,13 +159,26 @@ public class ChatTest {
     }
 
     @Test
+    public void nullCursorShowsAnEmptyList() {
+        reply("Hi");
+        chat.messageAdapter.swapCur(null);
+        idle(50);
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
     public void speakerToggleIsSaved() {
-        // Host: the engine has the default language (without it the toggle throws an NPE).
-        ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
-        shadowOf(chat.toSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        // Tapped before the speech engine is ready, the choice is saved all the same.
         chat.findViewById(R.id.bot_speech_toggle).performClick();
         assertTrue(chat.getSharedPreferences(ChatConstants.SHARED_PREFERENCES, 0)
                 .getBoolean(ChatConstants.WAS_SPEECH_ALLOWED, false));
+        // Host: the engine has the default language; when ready it restores the saved choice.
+        ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
+        shadowOf(chat.toSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(chat.isSpeechAllowed);
+        chat.findViewById(R.id.bot_speech_toggle).performClick();
+        assertFalse(chat.getSharedPreferences(ChatConstants.SHARED_PREFERENCES, 0)
+                .getBoolean(ChatConstants.WAS_SPEECH_ALLOWED, true));
     }
 
     @Test
@@ -165,5 +187,18 @@ public class ChatTest {
         Intent next = shadowOf(chat).getNextStartedActivity();
         assertEquals(SimpleVideocallActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void failedAdPreloadKeepsTheChatOpenAndTheCameraOpensOneCall() {
+        Constant.IS_SHOW_ADMOB_ADS = true;
+        HomeTest.goOffline();
+        ChatActivity offline = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        idle(100);
+        assertFalse(offline.isFinishing());
+        offline.findViewById(R.id.callvid).performClick();
+        idle(100);
+        assertEquals(SimpleVideocallActivity.class.getName(), shadowOf(offline).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(offline).getNextStartedActivity());
     }
 }

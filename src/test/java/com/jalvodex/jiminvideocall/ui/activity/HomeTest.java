@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.jalvodex.jiminvideocall.R;
@@ -23,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,6 +54,12 @@ public class HomeTest {
 
     static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The device loses its network: interstitial loads fail. */
+    static void goOffline() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     @Test
@@ -100,6 +110,35 @@ public class HomeTest {
         // The shown ad is gone and the next one is not loaded yet: the next screen opens at once.
         home.findViewById(R.id.btnPuzzle).performClick();
         assertEquals(PuzzleContactActivity.class.getName(), next(home));
+    }
+
+    @Test
+    public void admobLoadThatFailsOpensNothingByItself() {
+        Constant.IS_SHOW_ADMOB_ADS = true;
+        goOffline();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idleFor(100);
+        assertNull(next(home));
+        home.findViewById(R.id.videocall).performClick();
+        idleFor(100);
+        assertEquals(VideoCallContactActivity.class.getName(), next(home));
+        assertNull(next(home));
+    }
+
+    @Test
+    public void admobLoadingCutShortByAPauseGoesOnAfterResume() {
+        Constant.IS_SHOW_ADMOB_ADS = true;
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.get().findViewById(R.id.chatnow).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        idleFor(500);
+        controller.pause();
+        idleFor(2000);
+        assertTrue(loading.isShowing());
+        controller.resume();
+        idleFor(1600);
+        assertFalse(loading.isShowing());
+        assertEquals(BaseActivity.class.getName(), next(controller.get()));
     }
 
     @Test
