@@ -82,7 +82,7 @@ public class FacebookVoiceCallActivity extends AppCompatActivity {
                     + String.format("%02d", seconds));
 
             // Reposts itself with no delay, so the label is rewritten on every pass of the main
-            // looper for as long as the handler keeps running it.
+            // looper until onDestroy removes it from the handler.
             handler.postDelayed(this, 0);
         }
 
@@ -127,8 +127,9 @@ public class FacebookVoiceCallActivity extends AppCompatActivity {
     }
 
     /**
-     * Each outcome that ends the ad (failed load, dismissal, failed show) clears mInterstitialAd
-     * and moves to the contact screen. Only a successful load keeps the ad for showItemClickAd.
+     * Each outcome that ends the ad (failed load, dismissal, failed show) clears mInterstitialAd;
+     * dismissal and failed show move to the contact screen. Only a successful load keeps the ad
+     * for showItemClickAd.
      */
     private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -140,9 +141,6 @@ public class FacebookVoiceCallActivity extends AppCompatActivity {
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.i("TAG", loadAdError.getMessage());
                         mInterstitialAd = null;
-                        // A failed load also leaves this screen, even if the user has not tapped
-                        // anything yet.
-                        openNextScreen();
                     }
 
                     @Override
@@ -306,9 +304,10 @@ public class FacebookVoiceCallActivity extends AppCompatActivity {
                 layAtas.setVisibility(View.GONE);
                 layBawah.setVisibility(View.VISIBLE);
 
-                // The ringtone player is stopped and then replaced, not released; the field
+                // The ringtone player is stopped and released, then replaced; the field
                 // afterwards points only at the new player.
                 mediaPlayer.stop();
+                mediaPlayer.release();
 
                 try{
                     mediaPlayer = new MediaPlayer();
@@ -367,6 +366,8 @@ public class FacebookVoiceCallActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         cancleTimer();
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
     }
     @Override
     public void onPause() {
@@ -383,8 +384,7 @@ public class FacebookVoiceCallActivity extends AppCompatActivity {
     }
 
     /**
-     * Closes this activity after starting the contact screen. It can be reached more than once
-     * from ad callbacks; each call starts the contact screen again.
+     * Closes this activity after starting the contact screen, once the ad flow of an exit ends.
      */
     private void openNextScreen() {
         hideProgressDialog();
@@ -404,7 +404,7 @@ public class FacebookVoiceCallActivity extends AppCompatActivity {
         }
         if (mInterstitialAd != null){
             showProgressDialog();
-            startTimer(TIME_AD_LOADING);
+            resumeTimer(TIME_AD_LOADING);
         }
         else {
             loadInterstitialAd();
@@ -437,7 +437,6 @@ public class FacebookVoiceCallActivity extends AppCompatActivity {
             public void onAdClicked(Ad ad) {
 // Interstitial ad clicked
                 Log.d(TAG, "Interstitial ad clicked!");
-                openNextScreen();
             }
 
             @Override
@@ -473,7 +472,7 @@ public class FacebookVoiceCallActivity extends AppCompatActivity {
     }
     /**
      * Waits 1000 ms before checking, giving a pending load a moment to finish. The screen is left
-     * either by the ad's dismiss or click callbacks, or directly.
+     * either by the ad's dismiss callback, or directly.
      */
     public void showAdWithDelay() {
         // FB

@@ -109,8 +109,8 @@ public class WhatsAppVoiceCallActivity extends AppCompatActivity {
                 // the text.
                 activity7.milliSeconds = (int) (activity7.updateTime % 1000L);
                 WhatsAppVoiceCallActivity.this.txtCalling.setText(String.format("%02d", new Object[]{Integer.valueOf(WhatsAppVoiceCallActivity.this.hours)}) + ":" + String.format("%02d", new Object[]{Integer.valueOf(WhatsAppVoiceCallActivity.this.min)}) + ":" + String.format("%02d", new Object[]{Integer.valueOf(WhatsAppVoiceCallActivity.this.sec)}));
-                // A zero delay reposts this runnable on every pass of the main looper, and nothing
-                // shown ever removes it from the handler.
+                // A zero delay reposts this runnable on every pass of the main looper until
+                // onDestroy removes it from the handler.
                 WhatsAppVoiceCallActivity.this.handler.postDelayed(this, 0);
             }
         };
@@ -172,7 +172,7 @@ public class WhatsAppVoiceCallActivity extends AppCompatActivity {
         this.circleImageView = userImage;
         Picasso.get().load(VideoCallContactAdapter.strGamr).into((ImageView) this.circleImageView);
         // The call is "answered" automatically after two seconds
-        new Handler().postDelayed(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -180,9 +180,10 @@ public class WhatsAppVoiceCallActivity extends AppCompatActivity {
                 WhatsAppVoiceCallActivity.this.handler.postDelayed(WhatsAppVoiceCallActivity.this.runnable, 0);
                 Picasso.get().load(VideoCallContactAdapter.strGamr).into((ImageView) WhatsAppVoiceCallActivity.this.imageView);
                 String str = VideoCallContactAdapter.strVoice;
-                // The ringtone player is stopped before the field is replaced by a new player; the
-                // old instance is only stopped, not released.
+                // The ringtone player is stopped and released before the field is replaced by a
+                // new player.
                 WhatsAppVoiceCallActivity.this.mediaPlayer.stop();
+                WhatsAppVoiceCallActivity.this.mediaPlayer.release();
                 Log.i("TAG", "run: str =============  " + str);
                 try {
                     WhatsAppVoiceCallActivity.this.mediaPlayer = new MediaPlayer();
@@ -262,9 +263,6 @@ public class WhatsAppVoiceCallActivity extends AppCompatActivity {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.i("TAG", loadAdError.getMessage());
                 WhatsAppVoiceCallActivity.this.mInterstitialAd = null;
-                // If the load fails, this callback leaves the screen on its own, even when the
-                // user has not tried to hang up yet.
-                openNextScreen();
             }
         });
     }
@@ -295,8 +293,8 @@ public class WhatsAppVoiceCallActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // gameIsInProgress is only set inside resumeTimer, which is called only from here, so this
-        // branch runs only if something else sets the flag.
+        // gameIsInProgress is set while the ad delay runs, so a delay cut short by onPause
+        // restarts here.
         if (this.gameIsInProgress) {
             resumeTimer(this.timeInmillis);
         }
@@ -346,13 +344,14 @@ public class WhatsAppVoiceCallActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         cancleTimer();
+        this.handler.removeCallbacksAndMessages(null);
+        this.mediaPlayer.release();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Pausing cancels the ad delay, so leaving the app while "Loading Ads..." is up keeps the
-        // ad from showing later.
+        // Pausing cancels the ad delay; onResume restarts it with the time that was left.
         pauseTimer();
     }
 
@@ -365,7 +364,7 @@ public class WhatsAppVoiceCallActivity extends AppCompatActivity {
             openNextScreen();
         } else if (this.mInterstitialAd != null) {
             showProgressDialog();
-            startTimer(this.TIME_AD_LOADING);
+            resumeTimer(this.TIME_AD_LOADING);
         } else {
             loadInterstitialAd();
             openNextScreen();
@@ -424,9 +423,6 @@ public class WhatsAppVoiceCallActivity extends AppCompatActivity {
             @Override
             public void onAdClicked(Ad ad) {
                 Log.d(WhatsAppVoiceCallActivity.TAG, "Interstitial ad clicked!");
-                // Clicking the ad also leaves the screen, so the contact list may open under the
-                // ad.
-                openNextScreen();
             }
 
             @Override

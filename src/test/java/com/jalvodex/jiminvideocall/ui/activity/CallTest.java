@@ -3,11 +3,14 @@ package com.jalvodex.jiminvideocall.ui.activity;
 import static com.jalvodex.jiminvideocall.ui.activity.HomeTest.idleFor;
 import static com.jalvodex.jiminvideocall.ui.activity.HomeTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -24,12 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
@@ -105,7 +111,8 @@ public class CallTest {
 
     @Test
     public void whatsAppVoiceCallAnswersCountsAndHangsUp() {
-        WhatsAppVoiceCallActivity call = Robolectric.buildActivity(WhatsAppVoiceCallActivity.class).setup().get();
+        ActivityController<WhatsAppVoiceCallActivity> controller = Robolectric.buildActivity(WhatsAppVoiceCallActivity.class).setup();
+        WhatsAppVoiceCallActivity call = controller.get();
         assertEquals("Ara Kim", ((TextView) call.findViewById(R.id.txtname)).getText().toString());
         idleFor(1900);
         TextView timer = call.findViewById(R.id.txtcall);
@@ -115,11 +122,59 @@ public class CallTest {
         call.findViewById(R.id.layclose2).performClick();
         assertEquals(VideoCallContactActivity.class.getName(), next(call));
         assertTrue(call.isFinishing());
+        // Once the screen is gone its call timer stops.
+        controller.destroy();
+        timer.setText("");
+        assertEquals("", runUntil(timer, "01:01:05"));
+    }
+
+    @Test
+    public void whatsAppVoiceCallLeftBeforeItIsAnsweredStaysUnanswered() {
+        ActivityController<WhatsAppVoiceCallActivity> controller = Robolectric.buildActivity(WhatsAppVoiceCallActivity.class).setup();
+        TextView timer = controller.get().findViewById(R.id.txtcall);
+        String ringing = timer.getText().toString();
+        controller.get().onBackPressed();
+        controller.destroy();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        assertEquals(ringing, runUntil(timer, "00:00:00"));
+    }
+
+    @Test
+    public void whatsAppAdDelayCutShortByAPauseGoesOnAfterResume() {
+        Constant.IS_SHOW_ADMOB_ADS = true;
+        try {
+            ActivityController<WhatsAppVoiceCallActivity> controller = Robolectric.buildActivity(WhatsAppVoiceCallActivity.class).setup();
+            controller.get().findViewById(R.id.layclose2).performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            controller.pause().resume();
+            idleFor(1600);
+            assertFalse(loading.isShowing());
+            assertEquals(VideoCallContactActivity.class.getName(), next(controller.get()));
+        } finally {
+            Constant.IS_SHOW_ADMOB_ADS = false;
+        }
+    }
+
+    @Test
+    public void failedAdPreloadLeavesTheCallScreensOpen() {
+        Constant.IS_SHOW_ADMOB_ADS = true;
+        HomeTest.goOffline();
+        try {
+            for (Class<? extends Activity> screen : Arrays.asList(WhatsAppVoiceCallActivity.class, FacebookVoiceCallActivity.class, ListContactActivity.class)) {
+                Activity open = Robolectric.buildActivity(screen).setup().get();
+                idleFor(100);
+                assertFalse(screen.getName(), open.isFinishing());
+                assertNull(next(open));
+            }
+        } finally {
+            Constant.IS_SHOW_ADMOB_ADS = false;
+        }
     }
 
     @Test
     public void facebookVoiceCallRingsUntilAnsweredThenCounts() {
-        FacebookVoiceCallActivity call = Robolectric.buildActivity(FacebookVoiceCallActivity.class).setup().get();
+        ActivityController<FacebookVoiceCallActivity> controller = Robolectric.buildActivity(FacebookVoiceCallActivity.class).setup();
+        FacebookVoiceCallActivity call = controller.get();
         assertEquals(View.GONE, call.findViewById(R.id.laybawah2).getVisibility());
         call.findViewById(R.id.layterima).performClick();
         assertEquals(View.GONE, call.findViewById(R.id.laybawah1).getVisibility());
@@ -128,6 +183,11 @@ public class CallTest {
         assertEquals("01:01:05", runUntil((TextView) call.findViewById(R.id.txtwaktu), "01:01:05"));
         call.onBackPressed();
         assertEquals(VideoCallContactActivity.class.getName(), next(call));
+        // Once the screen is gone its call timer stops.
+        controller.destroy();
+        TextView timer = call.findViewById(R.id.txtwaktu);
+        timer.setText("");
+        assertEquals("", runUntil(timer, "01:01:05"));
     }
 
     @Test
