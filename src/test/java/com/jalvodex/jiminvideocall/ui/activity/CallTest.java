@@ -22,6 +22,7 @@ import com.jalvodex.jiminvideocall.core.Constant.Constant;
 import com.jalvodex.jiminvideocall.ui.adapter.BtsContactAdapter;
 import com.jalvodex.jiminvideocall.ui.adapter.VideoCallContactAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class CallTest {
         ListContactActivity.rdVid = 1;
         ListContactActivity.rdForm = 1;
         ListContactActivity.rdTime = 1;
+    }
+
+    @After
+    public void tearDown() {
+        Constant.IS_SHOW_ADMOB_ADS = false;
     }
 
     private static ListContactActivity choose(int type, int app, int time) {
@@ -90,14 +96,10 @@ public class CallTest {
     @Test
     public void startGoesThroughTheInterstitialWhenAdMobIsOn() {
         Constant.IS_SHOW_ADMOB_ADS = true;
-        try {
-            ListContactActivity setup = choose(R.id.rd_vid, R.id.rdwa, R.id.rd1);
-            assertNull(next(setup));
-            idleFor(1600);
-            assertEquals(WhatsAppVideoCallActivity.class.getName(), next(setup));
-        } finally {
-            Constant.IS_SHOW_ADMOB_ADS = false;
-        }
+        ListContactActivity setup = choose(R.id.rd_vid, R.id.rdwa, R.id.rd1);
+        assertNull(next(setup));
+        idleFor(1600);
+        assertEquals(WhatsAppVideoCallActivity.class.getName(), next(setup));
     }
 
     /** Runs looper tasks one by one (the call timer reposts itself at once, so idle() never ends). */
@@ -142,32 +144,24 @@ public class CallTest {
     @Test
     public void whatsAppAdDelayCutShortByAPauseGoesOnAfterResume() {
         Constant.IS_SHOW_ADMOB_ADS = true;
-        try {
-            ActivityController<WhatsAppVoiceCallActivity> controller = Robolectric.buildActivity(WhatsAppVoiceCallActivity.class).setup();
-            controller.get().findViewById(R.id.layclose2).performClick();
-            Dialog loading = ShadowDialog.getLatestDialog();
-            controller.pause().resume();
-            idleFor(1600);
-            assertFalse(loading.isShowing());
-            assertEquals(VideoCallContactActivity.class.getName(), next(controller.get()));
-        } finally {
-            Constant.IS_SHOW_ADMOB_ADS = false;
-        }
+        ActivityController<WhatsAppVoiceCallActivity> controller = Robolectric.buildActivity(WhatsAppVoiceCallActivity.class).setup();
+        controller.get().findViewById(R.id.layclose2).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        controller.pause().resume();
+        idleFor(1600);
+        assertFalse(loading.isShowing());
+        assertEquals(VideoCallContactActivity.class.getName(), next(controller.get()));
     }
 
     @Test
     public void failedAdPreloadLeavesTheCallScreensOpen() {
         Constant.IS_SHOW_ADMOB_ADS = true;
         HomeTest.goOffline();
-        try {
-            for (Class<? extends Activity> screen : Arrays.asList(WhatsAppVoiceCallActivity.class, FacebookVoiceCallActivity.class, ListContactActivity.class)) {
-                Activity open = Robolectric.buildActivity(screen).setup().get();
-                idleFor(100);
-                assertFalse(screen.getName(), open.isFinishing());
-                assertNull(next(open));
-            }
-        } finally {
-            Constant.IS_SHOW_ADMOB_ADS = false;
+        for (Class<? extends Activity> screen : Arrays.asList(WhatsAppVoiceCallActivity.class, FacebookVoiceCallActivity.class, ListContactActivity.class)) {
+            Activity open = Robolectric.buildActivity(screen).setup().get();
+            idleFor(100);
+            assertFalse(screen.getName(), open.isFinishing());
+            assertNull(next(open));
         }
     }
 
