@@ -49,10 +49,13 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import i.a.a.g_2;
-import i.a.a.i_2;
-import i.a.a.o;
-import i.a.a.r;
+import org.alicebot.ab.AIMLProcessor;
+import org.alicebot.ab.Bot;
+import org.alicebot.ab.Chat;
+import org.alicebot.ab.Graphmaster;
+import org.alicebot.ab.MagicBooleans;
+import org.alicebot.ab.MagicStrings;
+import org.alicebot.ab.PCAIMLProcessorExtension;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,11 +78,11 @@ public class ChatActivity extends AppCompatActivity {
     public static final int VIDEO_CALL = 2;
     public static String TAG = ChatActivity.class.getSimpleName();
 
-    public static g_2 chatMsg;
+    public static Chat chatMsg;
     public ChatMessageAdapter messageAdapter;
     public TextToSpeech toSpeech;
     public SQLiteDatabase sqLiteDatabase;
-    public i.a.a.e_2 botMsg;
+    public Bot botMsg;
     public ImageView btnBack;
     public TextView txtwrite;
     public ImageView bntSpeechToggle;
@@ -357,9 +360,9 @@ public class ChatActivity extends AppCompatActivity {
      * requires chatMsg to have been built by the init thread.
      */
     public static String updateStringFunction(String str) {
-        i.a.a.m.a = false;
-        i_2.a = true;
-        String returnString = chatMsg.b(str);
+        MagicBooleans.trace_mode = false;
+        Graphmaster.enableShortCuts = true;
+        String returnString = chatMsg.multisentenceRespond(str);
         return returnString;
     }
 
@@ -541,10 +544,10 @@ public class ChatActivity extends AppCompatActivity {
                 Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        o.M = getCacheDir().toString() + "/Jimin";
-                        i.a.a.b_2.a = new r();
-                        botMsg = new i.a.a.e_2("chatbotjson", o.M, "chat");
-                        chatMsg = new g_2(botMsg);
+                        MagicStrings.root_path = getCacheDir().toString() + "/Jimin";
+                        AIMLProcessor.extension = new PCAIMLProcessorExtension();
+                        botMsg = new Bot("chatbotjson", MagicStrings.root_path, "chat");
+                        chatMsg = new Chat(botMsg);
                         handler.sendMessage(new Message());
                     }
                 });
@@ -639,10 +642,10 @@ public class ChatActivity extends AppCompatActivity {
                 Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        o.M = getCacheDir().toString() + "/Jimin";
-                        i.a.a.b_2.a = new r();
-                        botMsg = new i.a.a.e_2("chatbotjson", o.M, "chat");
-                        chatMsg = new g_2(botMsg);
+                        MagicStrings.root_path = getCacheDir().toString() + "/Jimin";
+                        AIMLProcessor.extension = new PCAIMLProcessorExtension();
+                        botMsg = new Bot("chatbotjson", MagicStrings.root_path, "chat");
+                        chatMsg = new Chat(botMsg);
                         handler.sendMessage(new Message());
                     }
                 });
@@ -736,10 +739,10 @@ public class ChatActivity extends AppCompatActivity {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                o.M = getCacheDir().toString() + "/Jimin";
-                i.a.a.b_2.a = new r();
-                botMsg = new i.a.a.e_2("chatbotjson", o.M, "chat");
-                chatMsg = new g_2(botMsg);
+                MagicStrings.root_path = getCacheDir().toString() + "/Jimin";
+                AIMLProcessor.extension = new PCAIMLProcessorExtension();
+                botMsg = new Bot("chatbotjson", MagicStrings.root_path, "chat");
+                chatMsg = new Chat(botMsg);
                 handler.sendMessage(new Message());
             }
         });

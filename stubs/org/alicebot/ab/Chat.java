@@ -1,16 +1,16 @@
-// Stand-in for Program AB (AIML chat bot library): a chat with a bot; b(input) answers each sentence.
-package i.a.a;
+// Stand-in for Program AB (AIML chat bot library): a chat with a bot; multisentenceRespond(input) answers each sentence.
+package org.alicebot.ab;
 
-public class g_2 {
+public class Chat {
 
-    private final e_2 bot;
+    private final Bot bot;
 
-    public g_2(e_2 bot) {
+    public Chat(Bot bot) {
         this.bot = bot;
     }
 
     /** The answers to the sentences of input joined with a space; "" when no sentence matches. */
-    public String b(String input) {
+    public String multisentenceRespond(String input) {
         StringBuilder out = new StringBuilder();
         for (String sentence : input.split("[.!?;\\n]+")) {
             String answer = bot.reply(sentence, 0);

@@ -1,7 +1,7 @@
 // Stand-in for Program AB (AIML chat bot library): the root path slot; the bot reads the path it is given.
-package i.a.a;
+package org.alicebot.ab;
 
-public class o {
+public class MagicStrings {
 
-    public static String M;
+    public static String root_path;
 }

@@ -1,5 +1,5 @@
 // Stand-in for Program AB (AIML chat bot library): the bot; loads <path>/bots/<name>/aiml/*.aiml.
-package i.a.a;
+package org.alicebot.ab;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-public class e_2 {
+public class Bot {
 
     private static final int MAX_SRAI_DEPTH = 16;
     private static final Random RANDOM = new Random();
@@ -23,7 +23,7 @@ public class e_2 {
     private final List<Category> categories = new ArrayList<>();
 
     /** Loads every *.aiml file under path/bots/name/aiml; action is not used. */
-    public e_2(String name, String path, String action) {
+    public Bot(String name, String path, String action) {
         File[] files = new File(path, "bots/" + name + "/aiml").listFiles();
         if (files != null) {
             Arrays.sort(files);

@@ -1,7 +1,0 @@
-// Stand-in for Program AB (AIML chat bot library): a static flag the app sets before each question; unused here.
-package i.a.a;
-
-public class m {
-
-    public static boolean a;
-}
