@@ -1,12 +1,12 @@
 // Stand-in for the ad SDK's internals: an ad loader.
 package ads.runtime.bridge;
 
-import ads.runtime.wrapper.ValueWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface AdLoader {
     void setAdListener(AdLoadCallback listener);
 
-    void show(ValueWrapper activity);
+    void show(IObjectWrapper activity);
 
     void dispose();
 

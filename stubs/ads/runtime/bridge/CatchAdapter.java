@@ -1,7 +1,9 @@
 // Stand-in for the ad SDK's internals: a fallback function made asynchronous.
 package ads.runtime.bridge;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class CatchAdapter<T, O> implements AsyncFunction<T, O> {
     private final Mapper<T, O> mapper;
@@ -11,7 +13,7 @@ public final class CatchAdapter<T, O> implements AsyncFunction<T, O> {
     }
 
     @Override
-    public com.google.common.util.concurrent.ListenableFuture<O> apply(T error) {
+    public ListenableFuture<O> apply(T error) {
         return Futures.immediateFuture(mapper.apply(error));
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for the ad SDK's internals: a function made asynchronous.
 package ads.runtime.bridge;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class MapperAdapter<I, O> implements AsyncFunction<I, O> {
     private final Mapper<I, O> mapper;
@@ -11,7 +13,7 @@ public final class MapperAdapter<I, O> implements AsyncFunction<I, O> {
     }
 
     @Override
-    public com.google.common.util.concurrent.ListenableFuture<O> apply(I input) {
+    public ListenableFuture<O> apply(I input) {
         return Futures.immediateFuture(mapper.apply(input));
     }
 }

@@ -2,7 +2,7 @@ package ads.runtime.bridge;
 
 import android.content.Context;
 
-import ads.runtime.wrapper.ValueWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class AdLoaderController implements AdLoaderLifecycle {
     public final long startTime;
@@ -25,7 +25,7 @@ public final class AdLoaderController implements AdLoaderLifecycle {
 
     @Override
     public final void showAd() {
-        this.adLoader.show(ValueWrapper.wrap(null));
+        this.adLoader.show(ObjectWrapper.wrap(null));
     }
 
     @Override

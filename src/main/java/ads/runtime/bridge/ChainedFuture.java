@@ -1,5 +1,9 @@
 package ads.runtime.bridge;
 
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -53,7 +57,7 @@ public final class ChainedFuture<O> {
         ListenableFuture inputFuture_ = inputFuture;
         List dependencies_ = dependencies;
         ListenableFuture outputFuture_ =
-                FuturesUtil.transform(this.outputFuture, function, executor);
+                Futures.transformAsync(this.outputFuture, function, executor);
         return new ChainedFuture<>(
                 manager_, target_, name_2, inputFuture_, dependencies_, outputFuture_);
     }
@@ -75,7 +79,7 @@ public final class ChainedFuture<O> {
         ListenableFuture inputFuture_ = this.inputFuture;
         List dependencies_ = this.dependencies;
         ListenableFuture outputFuture_ =
-                FuturesUtil.catchingAsync(
+                Futures.catchingAsync(
                         this.outputFuture, exceptionType, function, TaskManager.getExecutor(manager_));
         return new ChainedFuture<>(
                 manager_, target_, this.name, inputFuture_, dependencies_, outputFuture_);
@@ -88,7 +92,7 @@ public final class ChainedFuture<O> {
         ListenableFuture inputFuture_ = this.inputFuture;
         List dependencies_ = this.dependencies;
         ListenableFuture outputFuture_ =
-                FuturesUtil.withTimeout(this.outputFuture,
+                Futures.withTimeout(this.outputFuture,
                         duration, timeUnit, TaskManager.getScheduledExecutor(manager_));
         return new ChainedFuture<>(
                 manager_, target_, this.name, inputFuture_,
@@ -107,7 +111,7 @@ public final class ChainedFuture<O> {
         InputListener inputListener = new InputListener(this, pendingTask);
         TaskExecutor direct = ExecutorsHolder.DIRECT_EXECUTOR;
         inputFuture_.addListener(inputListener, direct);
-        FuturesUtil.addCallback(pendingTask, new OutputListener(this, pendingTask), direct);
+        Futures.addCallback(pendingTask, new OutputListener(this, pendingTask), direct);
         return pendingTask;
     }
 

@@ -1,7 +1,7 @@
 package ads.runtime.bridge;
 
-import json.core.JsonError;
-import json.core.JsonRecord;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class EventParams {
 
@@ -41,29 +41,18 @@ public final class EventParams {
     }
 
     public static String toQueryString(EventParams params) {
-        ConfigFlag<String> batchSizeKey = ConfigFlags.EVENT_SCRIPT_PREFIX;
-        String value = ConfigRegistry.getConfig().getValue(batchSizeKey);
-        JsonRecord json = new JsonRecord();
+        String prefix = ConfigRegistry.getConfig().getValue(ConfigFlags.EVENT_SCRIPT_PREFIX);
+        JSONObject json = new JSONObject();
         try {
-            Long id = params.objectId;
-            json.putOptional("objectId", id);
-            String category = params.eventCategory;
-            json.put("eventCategory", category);
-            String eventName = params.event;
-            json.putOptional("event", eventName);
-            Integer error = params.errorCode;
-            json.putOptional("errorCode", error);
-            String reward = params.rewardType;
-            json.putOptional("rewardType", reward);
-            Integer amount = params.rewardAmount;
-            json.putOptional("rewardAmount", amount);
-        } catch (JsonError e) {
+            json.putOpt("objectId", params.objectId);
+            json.put("eventCategory", params.eventCategory);
+            json.putOpt("event", params.event);
+            json.putOpt("errorCode", params.errorCode);
+            json.putOpt("rewardType", params.rewardType);
+            json.putOpt("rewardAmount", params.rewardAmount);
+        } catch (JSONException e) {
             AdLog.warn("Could not convert parameters to JSON.");
         }
-        String jsonString = json.toString();
-        int jsonSize = String.valueOf(value).length();
-        int size = String.valueOf(jsonString).length();
-        String body = new StringBuilder(jsonSize + 16 + size).append(value).append("").append(jsonString).append(");").toString();
-        return body;
+        return prefix + "" + json + ");";
     }
 }

@@ -3,12 +3,12 @@ package ads.runtime.bridge;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ads.common.internal.parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class RequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int contentLength = ParcelReader.validateObjectHeader(parcel);
+        int contentLength = SafeParcelReader.validateObjectHeader(parcel);
         String tag = null;
         RequestParams[] array_content = null;
         int clickAreaWidth = 0;
@@ -25,59 +25,59 @@ public final class RequestCreator implements Parcelable.Creator {
         boolean autoGetNativeClickUrlLists = false;
         boolean useNativeAdViewWrapper = false;
         while (parcel.dataPosition() < contentLength) {
-            int fieldHeader = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(fieldHeader)) {
+            int fieldHeader = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(fieldHeader)) {
                 case 2:
-                    tag = ParcelReader.createString(parcel, fieldHeader);
+                    tag = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case 3:
-                    clickAreaWidth = ParcelReader.readInt(parcel, fieldHeader);
+                    clickAreaWidth = SafeParcelReader.readInt(parcel, fieldHeader);
                     break;
                 case 4:
-                    clickAreaHeight = ParcelReader.readInt(parcel, fieldHeader);
+                    clickAreaHeight = SafeParcelReader.readInt(parcel, fieldHeader);
                     break;
                 case 5:
-                    useTouchEvents = ParcelReader.readBoolean(parcel, fieldHeader);
+                    useTouchEvents = SafeParcelReader.readBoolean(parcel, fieldHeader);
                     break;
                 case 6:
-                    orientation = ParcelReader.readInt(parcel, fieldHeader);
+                    orientation = SafeParcelReader.readInt(parcel, fieldHeader);
                     break;
                 case 7:
-                    rewardItemCount = ParcelReader.readInt(parcel, fieldHeader);
+                    rewardItemCount = SafeParcelReader.readInt(parcel, fieldHeader);
                     break;
                 case 8:
-                    array_content = ParcelReader.createTypedArray(parcel, fieldHeader, RequestParams.CREATOR);
+                    array_content = SafeParcelReader.createTypedArray(parcel, fieldHeader, RequestParams.CREATOR);
                     break;
                 case 9:
-                    useMutableData = ParcelReader.readBoolean(parcel, fieldHeader);
+                    useMutableData = SafeParcelReader.readBoolean(parcel, fieldHeader);
                     break;
                 case 10:
-                    useSendData = ParcelReader.readBoolean(parcel, fieldHeader);
+                    useSendData = SafeParcelReader.readBoolean(parcel, fieldHeader);
                     break;
                 case 11:
-                    interstitialOnly = ParcelReader.readBoolean(parcel, fieldHeader);
+                    interstitialOnly = SafeParcelReader.readBoolean(parcel, fieldHeader);
                     break;
                 case 12:
-                    nativeOnly = ParcelReader.readBoolean(parcel, fieldHeader);
+                    nativeOnly = SafeParcelReader.readBoolean(parcel, fieldHeader);
                     break;
                 case 13:
-                    doNotUseNativeAd = ParcelReader.readBoolean(parcel, fieldHeader);
+                    doNotUseNativeAd = SafeParcelReader.readBoolean(parcel, fieldHeader);
                     break;
                 case 14:
-                    emulateNativeWrapper = ParcelReader.readBoolean(parcel, fieldHeader);
+                    emulateNativeWrapper = SafeParcelReader.readBoolean(parcel, fieldHeader);
                     break;
                 case 15:
-                    autoGetNativeClickUrlLists = ParcelReader.readBoolean(parcel, fieldHeader);
+                    autoGetNativeClickUrlLists = SafeParcelReader.readBoolean(parcel, fieldHeader);
                     break;
                 case 16:
-                    useNativeAdViewWrapper = ParcelReader.readBoolean(parcel, fieldHeader);
+                    useNativeAdViewWrapper = SafeParcelReader.readBoolean(parcel, fieldHeader);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, fieldHeader);
+                    SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, contentLength);
+        SafeParcelReader.ensureAtEnd(parcel, contentLength);
         RequestParams requestParams = new RequestParams(tag, clickAreaWidth, clickAreaHeight, useTouchEvents, orientation, rewardItemCount, array_content, useMutableData, useSendData, interstitialOnly, nativeOnly, doNotUseNativeAd, emulateNativeWrapper, autoGetNativeClickUrlLists, useNativeAdViewWrapper);
         return requestParams;
     }

@@ -2,6 +2,9 @@ package ads.runtime.bridge;
 
 import android.content.Context;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import ads.sdk.internal.ServiceLocator;
 import ads.sdk.internal.WebViewOptions;
 
@@ -22,7 +25,7 @@ public final class WebViewLoader implements FutureSupplier {
     }
 
     @Override
-    public final AsyncResult load() throws WebViewLoadException {
+    public final ListenableFuture load() throws WebViewLoadException {
         Context context = this.context;
         WebViewConfig config = this.config;
         RequestListener listener = this.listener;
@@ -31,7 +34,7 @@ public final class WebViewLoader implements FutureSupplier {
         ServiceLocator.getWebViewFactory();
         String str = "";
         AdWebView webview = AdWebViewFactory.create(context, ViewSize.defaultSize(), str, false, false, config, null, listener, null, null, options, AdTracker.newInstance(), null, null);
-        DeferredResult future = DeferredResult.forValue(webview);
+        ListenableFuture future = Futures.immediateFuture(webview);
         LoadCompletionListener clientWrapper = new LoadCompletionListener(future);
         webview.getClient().setCompletionListener(clientWrapper);
         webview.loadUrl(url);
