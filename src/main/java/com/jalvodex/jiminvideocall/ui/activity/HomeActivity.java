@@ -46,7 +46,7 @@ public class HomeActivity extends AppCompatActivity {
     private boolean gameIsInProgress;
     private long timeInmillis;
     private FrameLayout myFrameLayout;
-    public static int SELECT_TYPE = 1;
+    public static int SELECT_TYPE = START_CHAT;
 
 
 
@@ -131,7 +131,7 @@ public class HomeActivity extends AppCompatActivity {
         });
     }
 
-    private void loloadFacebookInterAds() {
+    private void loadFacebookInterAds() {
         interstitialAd = new InterstitialAd(HomeActivity.this, Constant.FACEBOOK_INTER_ADS);
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             public void onAdClicked(Ad ad) {
@@ -164,8 +164,7 @@ public class HomeActivity extends AppCompatActivity {
                 Log.d("HomeActivity", "Interstitial ad impression logged!");
             }
         };
-        InterstitialAd facebookInterstitialAd = this.interstitialAd;
-        facebookInterstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+        this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
     }
 
     private void openNextScreen() {
@@ -173,13 +172,13 @@ public class HomeActivity extends AppCompatActivity {
         // this screen.
         hideProgressDialog();
         // SELECT_TYPE is static and set by the button that was tapped just before, so this reads
-        // the last choice: 1 opens BaseActivity, 2 VideoCallContactActivity, 3
-        // PuzzleContactActivity. Any other value only hides the dialog and opens nothing.
+        // the last choice: START_CHAT opens BaseActivity, VIDEO_CALL VideoCallContactActivity,
+        // PUZZLE PuzzleContactActivity. Any other value only hides the dialog and opens nothing.
         int i = SELECT_TYPE;
-        if (i != 1) {
-            if (i == 2) {
+        if (i != START_CHAT) {
+            if (i == VIDEO_CALL) {
                 startActivity(new Intent(this, VideoCallContactActivity.class));
-            } else if (i == 3) {
+            } else if (i == PUZZLE) {
                 try {
                     Intent intent=new Intent(getApplicationContext(), PuzzleContactActivity.class);
                     startActivity(intent);
@@ -197,9 +196,8 @@ public class HomeActivity extends AppCompatActivity {
      * timeInmillis.
      */
     private void pauseTimer() {
-        CountDownTimer currentTimer = this.countDownTimer;
-        if (currentTimer != null) {
-            currentTimer.cancel();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
         }
     }
 
@@ -221,7 +219,7 @@ public class HomeActivity extends AppCompatActivity {
         }
         pd.setMessage("Loading Ads...");
         pd.setCanceledOnTouchOutside(false);
-        pd.setProgressStyle(0);
+        pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         pd.setIndeterminate(true);
         pd.setCancelable(false);
         pd.show();
@@ -230,9 +228,8 @@ public class HomeActivity extends AppCompatActivity {
     // Shows the loaded interstitial once the delay has run out.
     private void startTimer(long millis) {
         // Cancel any earlier countdown so two timers never run and call onFinish twice.
-        CountDownTimer currentTimer = this.countDownTimer;
-        if (currentTimer != null) {
-            currentTimer.cancel();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
         }
         // With TIME_AD_LOADING at 1500 and a 1000 ms interval, onTick fires at the start and
         // onFinish about 1.5 s later. timeInmillis keeps the remaining time so a pause can resume
@@ -283,7 +280,7 @@ public class HomeActivity extends AppCompatActivity {
        btnRate.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
-               startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+               startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
            }
        });
 
@@ -312,7 +309,7 @@ public class HomeActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Must be set before the ad flow starts, since openNextScreen reads it later from
                 // an ad callback.
-                HomeActivity.SELECT_TYPE = 2;
+                HomeActivity.SELECT_TYPE = VIDEO_CALL;
                 if (Constant.IS_SHOW_ADMOB_ADS) {
                     HomeActivity.this.showItemClickAd();
                 } else if (Constant.IS_SHOW_FACEBOOK_ADS) {
@@ -324,7 +321,7 @@ public class HomeActivity extends AppCompatActivity {
         });
         ((Button) findViewById(R.id.chatnow)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                HomeActivity.SELECT_TYPE = 1;
+                HomeActivity.SELECT_TYPE = START_CHAT;
                 if (Constant.IS_SHOW_ADMOB_ADS) {
                     HomeActivity.this.showItemClickAd();
                 } else if (Constant.IS_SHOW_FACEBOOK_ADS) {
@@ -337,7 +334,7 @@ public class HomeActivity extends AppCompatActivity {
         });
         ((Button) findViewById(R.id.btnPuzzle)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                HomeActivity.SELECT_TYPE = 3;
+                HomeActivity.SELECT_TYPE = PUZZLE;
                 if (Constant.IS_SHOW_ADMOB_ADS) {
                     HomeActivity.this.showItemClickAd();
                 } else if (Constant.IS_SHOW_FACEBOOK_ADS) {
@@ -352,7 +349,7 @@ public class HomeActivity extends AppCompatActivity {
         if (Constant.IS_SHOW_ADMOB_ADS) {
             loadInterstitialAd();
         } else if (Constant.IS_SHOW_FACEBOOK_ADS) {
-            loloadFacebookInterAds();
+            loadFacebookInterAds();
         }
     }
 

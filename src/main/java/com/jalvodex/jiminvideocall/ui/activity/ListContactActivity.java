@@ -52,7 +52,7 @@ public class ListContactActivity extends AppCompatActivity {
     private com.facebook.ads.InterstitialAd interstitialAd;
     private InterstitialAd mInterstitialAd;
     private ProgressDialog pd;
-    public static int SELECT_TYPE = 1;
+    public static int SELECT_TYPE = BACK;
     /**
      * Shown as a toast when a delayed call is scheduled; it must stay in step with rdTime, so both
      * are set together in the rgTime listener.

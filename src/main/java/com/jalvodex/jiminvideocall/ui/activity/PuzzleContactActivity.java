@@ -48,7 +48,7 @@ public class PuzzleContactActivity extends  AppCompatActivity {
    public FrameLayout frameLayout;
 
     public RecyclerView recChat;
-    public PuzzleContactAdapter videoCallContactAdapter;
+    public PuzzleContactAdapter puzzleContactAdapter;
     private List<Item> list;
     /**
      * False when there is no active network or when it is not both connected and available.
@@ -85,8 +85,8 @@ public class PuzzleContactActivity extends  AppCompatActivity {
             }
             GridLayoutManager grid = new GridLayoutManager(this, 2);
             recChat.setLayoutManager(grid);
-            videoCallContactAdapter = new PuzzleContactAdapter(list, this);
-            recChat.setAdapter(videoCallContactAdapter);
+            puzzleContactAdapter = new PuzzleContactAdapter(list, this);
+            recChat.setAdapter(puzzleContactAdapter);
         } catch (JSONException e) {
             Toast.makeText(this, e + "", Toast.LENGTH_LONG).show();
         }
@@ -217,7 +217,7 @@ public class PuzzleContactActivity extends  AppCompatActivity {
      * onActivityResult, which asks again until the permission is granted.
      */
     public void requestPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {   // if not construct intent to request permission
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + getPackageName()));  // request permission via start activity for result

@@ -3,6 +3,7 @@ package com.jalvodex.jiminvideocall.ui.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.os.Bundle;
@@ -88,30 +89,24 @@ public class WhatsAppVoiceCallActivity extends AppCompatActivity {
             public void run() {
                 // Elapsed time since the auto-answer fired; startTime is set by the two-second
                 // delayed task, so the display starts at 00:00:00 when the call is "answered".
-                WhatsAppVoiceCallActivity.this.millisecondTime = SystemClock.uptimeMillis() - WhatsAppVoiceCallActivity.this.startTime;
-                WhatsAppVoiceCallActivity activity = WhatsAppVoiceCallActivity.this;
+                millisecondTime = SystemClock.uptimeMillis() - startTime;
                 // timeBuff is never assigned here, so it stays 0 and updateTime equals the time
                 // since answering.
-                activity.updateTime = activity.timeBuff + WhatsAppVoiceCallActivity.this.millisecondTime;
-                WhatsAppVoiceCallActivity activity3 = WhatsAppVoiceCallActivity.this;
-                activity3.sec = (int) (activity3.updateTime / 1000);
-                WhatsAppVoiceCallActivity activity4 = WhatsAppVoiceCallActivity.this;
-                activity4.min = activity4.sec / 60;
-                WhatsAppVoiceCallActivity activity5 = WhatsAppVoiceCallActivity.this;
+                updateTime = timeBuff + millisecondTime;
+                sec = (int) (updateTime / 1000);
+                min = sec / 60;
                 // min is reduced modulo 60 once hours are taken from it, so 3665 seconds reads
                 // 01:01:05.
-                activity5.sec = activity5.sec % 60;
-                WhatsAppVoiceCallActivity activity6 = WhatsAppVoiceCallActivity.this;
-                activity6.hours = activity6.min / 60;
-                activity6.min = activity6.min % 60;
-                WhatsAppVoiceCallActivity activity7 = WhatsAppVoiceCallActivity.this;
+                sec = sec % 60;
+                hours = min / 60;
+                min = min % 60;
                 // milliSeconds is computed but not shown; only hours, minutes and seconds reach
                 // the text.
-                activity7.milliSeconds = (int) (activity7.updateTime % 1000L);
-                WhatsAppVoiceCallActivity.this.txtCalling.setText(String.format("%02d", new Object[]{Integer.valueOf(WhatsAppVoiceCallActivity.this.hours)}) + ":" + String.format("%02d", new Object[]{Integer.valueOf(WhatsAppVoiceCallActivity.this.min)}) + ":" + String.format("%02d", new Object[]{Integer.valueOf(WhatsAppVoiceCallActivity.this.sec)}));
+                milliSeconds = (int) (updateTime % 1000L);
+                txtCalling.setText(String.format("%02d", hours) + ":" + String.format("%02d", min) + ":" + String.format("%02d", sec));
                 // A zero delay reposts this runnable on every pass of the main looper until
                 // onDestroy removes it from the handler.
-                WhatsAppVoiceCallActivity.this.handler.postDelayed(this, 0);
+                handler.postDelayed(this, 0);
             }
         };
     }
@@ -126,8 +121,7 @@ public class WhatsAppVoiceCallActivity extends AppCompatActivity {
         this.imageView = (ImageView) findViewById(R.id.imguser2);
         this.layCancel = (RelativeLayout) findViewById(R.id.layclose2);
         this.layRolak = (RelativeLayout) findViewById(R.id.layclose);
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.laypesan);
-        this.layMain = layout;
+        this.layMain = (RelativeLayout) findViewById(R.id.laypesan);
         if (Constant.IS_SHOW_ADMOB_ADS) {
             loadInterstitialAd();
         } else if (Constant.IS_SHOW_FACEBOOK_ADS) {
@@ -164,13 +158,12 @@ public class WhatsAppVoiceCallActivity extends AppCompatActivity {
         });
         // The ringtone plays in a loop until the auto-answer at two seconds, or until the user
         // leaves the screen first.
-        this.mediaPlayer = MediaPlayer.create(getApplicationContext(), RingtoneManager.getDefaultUri(1));
+        this.mediaPlayer = MediaPlayer.create(getApplicationContext(), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
         this.mediaPlayer.start();
         this.mediaPlayer.setLooping(true);
         ((TextView) findViewById(R.id.txtname)).setText(VideoCallContactAdapter.strju);
-        CircleImageView userImage = (CircleImageView) findViewById(R.id.imguser);
-        this.circleImageView = userImage;
-        Picasso.get().load(VideoCallContactAdapter.strGamr).into((ImageView) this.circleImageView);
+        this.circleImageView = (CircleImageView) findViewById(R.id.imguser);
+        Picasso.get().load(VideoCallContactAdapter.strGamr).into(this.circleImageView);
         // The call is "answered" automatically after two seconds
         this.handler.postDelayed(new Runnable() {
 
@@ -178,7 +171,7 @@ public class WhatsAppVoiceCallActivity extends AppCompatActivity {
             public void run() {
                 WhatsAppVoiceCallActivity.this.startTime = SystemClock.uptimeMillis();
                 WhatsAppVoiceCallActivity.this.handler.postDelayed(WhatsAppVoiceCallActivity.this.runnable, 0);
-                Picasso.get().load(VideoCallContactAdapter.strGamr).into((ImageView) WhatsAppVoiceCallActivity.this.imageView);
+                Picasso.get().load(VideoCallContactAdapter.strGamr).into(WhatsAppVoiceCallActivity.this.imageView);
                 String str = VideoCallContactAdapter.strVoice;
                 // The ringtone player is stopped and released before the field is replaced by a
                 // new player.
@@ -194,9 +187,8 @@ public class WhatsAppVoiceCallActivity extends AppCompatActivity {
                     // Closing the descriptor after setDataSource is allowed, because the player
                     // holds its own reference to the data.
                     openFd.close();
-                    // Stream type 3 is the music stream, so the call audio follows the media
-                    // volume rather than the ringer volume.
-                    WhatsAppVoiceCallActivity.this.mediaPlayer.setAudioStreamType(3);
+                    // The call audio follows the media volume rather than the ringer volume.
+                    WhatsAppVoiceCallActivity.this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     WhatsAppVoiceCallActivity.this.mediaPlayer.prepareAsync();
                     // The listener is attached after prepareAsync; this works because preparation
                     // completes later on the looper, so the callback is still delivered.
@@ -277,16 +269,14 @@ public class WhatsAppVoiceCallActivity extends AppCompatActivity {
     }
 
     private void cancleTimer() {
-        CountDownTimer countDownTimer = this.countDownTimer;
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
         }
     }
 
     private void pauseTimer() {
-        CountDownTimer countDownTimer = this.countDownTimer;
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
         }
     }
 
@@ -307,9 +297,8 @@ public class WhatsAppVoiceCallActivity extends AppCompatActivity {
     }
 
     private void startTimer(long millis) {
-        CountDownTimer countDownTimer = this.countDownTimer;
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
         }
         // The countdown acts as a short delay before the AdMob ad shows, with the progress dialog
         // covering the gap. It ticks once per second and keeps the time left so that it can
@@ -334,9 +323,8 @@ public class WhatsAppVoiceCallActivity extends AppCompatActivity {
                 WhatsAppVoiceCallActivity.this.timeInmillis = millisUntilFinished;
             }
         };
-        CountDownTimer timer = this.countDownTimer;
-        if (timer != null) {
-            timer.start();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.start();
         }
     }
 
@@ -378,7 +366,7 @@ public class WhatsAppVoiceCallActivity extends AppCompatActivity {
         }
         this.pd.setMessage("Loading Ads...");
         this.pd.setCanceledOnTouchOutside(false);
-        this.pd.setProgressStyle(0);
+        this.pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.pd.setIndeterminate(true);
         // The dialog cannot be dismissed by the user; only hideProgressDialog closes it, on exit
         // or when no ad is available.
@@ -387,9 +375,8 @@ public class WhatsAppVoiceCallActivity extends AppCompatActivity {
     }
 
     private void hideProgressDialog() {
-        ProgressDialog progressDialog = this.pd;
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (this.pd != null) {
+            this.pd.dismiss();
         }
     }
 
