@@ -7,6 +7,7 @@ import android.graphics.Bitmap.Config;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Paint.Style;
@@ -39,7 +40,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.Random;
 
 /**
@@ -61,36 +61,30 @@ public class PuzzleActivity extends AppCompatActivity {
      * null.
      */
     private int[] getBitmapPositionInsideImageView(ImageView imageView) {
-        int[] decodeDrawableFinder = new int[4];
-        int i;
+        int[] position = new int[4];
         if (imageView != null) {
             Drawable drawable = imageView.getDrawable();
             if (drawable != null) {
-                float[] fArr = new float[9];
-                imageView.getImageMatrix().getValues(fArr);
-                float f = fArr[0];
-                float f2 = fArr[4];
-                int intrinsicWidth = drawable.getIntrinsicWidth();
-                int intrinsicHeight = drawable.getIntrinsicHeight();
-                int round = Math.round(((float) intrinsicWidth) * f);
-                int round2 = Math.round(((float) intrinsicHeight) * f2);
-                decodeDrawableFinder[2] = round;
-                decodeDrawableFinder[3] = round2;
-                i = (imageView.getWidth() - round) / 2;
-                int height = (imageView.getHeight() - round2) / 2;
-                decodeDrawableFinder[0] = i;
-                decodeDrawableFinder[1] = height;
+                float[] values = new float[9];
+                imageView.getImageMatrix().getValues(values);
+                float scaleX = values[Matrix.MSCALE_X];
+                float scaleY = values[Matrix.MSCALE_Y];
+                int actualWidth = Math.round(drawable.getIntrinsicWidth() * scaleX);
+                int actualHeight = Math.round(drawable.getIntrinsicHeight() * scaleY);
+                position[2] = actualWidth;
+                position[3] = actualHeight;
+                position[0] = (imageView.getWidth() - actualWidth) / 2;
+                position[1] = (imageView.getHeight() - actualHeight) / 2;
             }
         }
-        return decodeDrawableFinder;
+        return position;
     }
     /**
      * An empty list counts as finished.
      */
     private boolean isGameOver() {
-        Iterator it = this.pieces.iterator();
-        while (it.hasNext()) {
-            if (((PuzzlePiece) it.next()).canMove) {
+        for (PuzzlePiece piece : this.pieces) {
+            if (piece.canMove) {
                 return false;
             }
         }
@@ -113,17 +107,15 @@ public class PuzzleActivity extends AppCompatActivity {
      * the decoder rounds down to 2. Values of 1 or less (an image smaller than the view) decode at
      * full size.
      */
-    private void setPicFromAsset(String str, ImageView imageView) {
+    private void setPicFromAsset(String assetName, ImageView imageView) {
         int width = imageView.getWidth();
         int height = imageView.getHeight();
         AssetManager assets = getAssets();
-        try (InputStream open = assets.open(str)) {
+        try (InputStream open = assets.open(assetName)) {
             Options options = new Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(open, new Rect(-1, -1, -1, -1), options);
-            int i = options.outWidth;
-            int i2 = options.outHeight;
-            int min = Math.min(i / width, i2 / height);
+            int min = Math.min(options.outWidth / width, options.outHeight / height);
             open.reset();
             options.inJustDecodeBounds = false;
             options.inSampleSize = min;
@@ -131,34 +123,34 @@ public class PuzzleActivity extends AppCompatActivity {
             imageView.setImageBitmap(BitmapFactory.decodeStream(open, new Rect(-1, -1, -1, -1), options));
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(this, e.getLocalizedMessage(), 0).show();
+            Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         }
     }
     /**
      * Same two-pass decode as for assets, then turns the bitmap upright from its EXIF orientation.
      */
-    private void setPicFromPath(String str, ImageView imageView) {
+    private void setPicFromPath(String path, ImageView imageView) {
         Bitmap bitmap;
         int width = imageView.getWidth();
         int height = imageView.getHeight();
         Options options = new Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(str, options);
+        BitmapFactory.decodeFile(path, options);
         options.inSampleSize = Math.min(options.outWidth / width, options.outHeight / height);
         options.inJustDecodeBounds = false;
         options.inPurgeable = true;
-        Bitmap decodeFile = BitmapFactory.decodeFile(str, options);
+        Bitmap decodeFile = BitmapFactory.decodeFile(path, options);
         try {
-            // Only tags 3, 6 and 8 rotate (180, 90 and 270 degrees). A missing tag reads as 0, and
-            // any other value keeps the decoded bitmap as it is.
-            switch (new ExifInterface(str).getAttributeInt("Orientation", 0)) {
-                case 3:
+            // Only the 180, 90 and 270 degree orientations rotate. A missing tag reads as undefined,
+            // and any other value keeps the decoded bitmap as it is.
+            switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)) {
+                case ExifInterface.ORIENTATION_ROTATE_180:
                     bitmap = rotateImage(decodeFile, 180.0f);
                     break;
-                case 6:
+                case ExifInterface.ORIENTATION_ROTATE_90:
                     bitmap = rotateImage(decodeFile, 90.0f);
                     break;
-                case 8:
+                case ExifInterface.ORIENTATION_ROTATE_270:
                     bitmap = rotateImage(decodeFile, 270.0f);
                     break;
                 default:
@@ -166,7 +158,7 @@ public class PuzzleActivity extends AppCompatActivity {
                     break;
             }
         } catch (IOException e) {
-            Toast.makeText(this, e.getLocalizedMessage(), 0).show();
+            Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             bitmap = decodeFile;
         }
         imageView.setImageBitmap(bitmap);
@@ -251,7 +243,7 @@ public class PuzzleActivity extends AppCompatActivity {
                 // Draws the outline opaque black (0xFF000000), then uses SRC_IN so the picture is
                 // kept only inside it.
                 Paint paint = new Paint();
-                paint.setColor(-16777216);
+                paint.setColor(Color.BLACK);
                 paint.setStyle(Style.FILL);
                 canvas.drawPath(path, paint);
                 paint.setXfermode(new PorterDuffXfermode(Mode.SRC_IN));
@@ -284,7 +276,7 @@ public class PuzzleActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_puzzle);
+        setContentView(R.layout.activity_puzzle);
         RelativeLayout rootLayout = (RelativeLayout) findViewById(R.id.layout);
         ImageView imageView = (ImageView) findViewById(R.id.imageView);
         frameLayout = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -292,35 +284,30 @@ public class PuzzleActivity extends AppCompatActivity {
         String assetName = i.getStringExtra("assetName");
         this.mCurrentPhotoPath = i.getStringExtra("mCurrentPhotoPath");
         this.mCurrentPhotoUri = i.getStringExtra("mCurrentPhotoUri");
-        final String finalAssetName = assetName;
-        final RelativeLayout relativeLayout = rootLayout;
-        final ImageView imageView2 = imageView;
         // Runs after layout, because the decoders divide by the view size and the pieces are
         // placed using the layout size. An asset name wins over a file path, and a file path wins
         // over a URI.
         imageView.post(new Runnable() {
             public void run() {
-                if (finalAssetName != null) {
-                PuzzleActivity.this.setPicFromAsset(finalAssetName, imageView2);
+                if (assetName != null) {
+                PuzzleActivity.this.setPicFromAsset(assetName, imageView);
             } else if (PuzzleActivity.this.mCurrentPhotoPath != null) {
-                PuzzleActivity.this.setPicFromPath(PuzzleActivity.this.mCurrentPhotoPath, imageView2);
+                PuzzleActivity.this.setPicFromPath(PuzzleActivity.this.mCurrentPhotoPath, imageView);
             } else if (PuzzleActivity.this.mCurrentPhotoUri != null) {
-                imageView2.setImageURI(Uri.parse(PuzzleActivity.this.mCurrentPhotoUri));
+                imageView.setImageURI(Uri.parse(PuzzleActivity.this.mCurrentPhotoUri));
             }
             PuzzleActivity.this.pieces = PuzzleActivity.this.splitImage();
             TouchListener touchListener = new TouchListener(PuzzleActivity.this);
             // Shuffled before adding, so the stacking order of the pieces is random too.
             Collections.shuffle(PuzzleActivity.this.pieces);
-            Iterator it = PuzzleActivity.this.pieces.iterator();
-            while (it.hasNext()) {
-                PuzzlePiece piece = (PuzzlePiece) it.next();
+            for (PuzzlePiece piece : PuzzleActivity.this.pieces) {
                 piece.setOnTouchListener(touchListener);
-                relativeLayout.addView(piece);
+                rootLayout.addView(piece);
                 RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) piece.getLayoutParams();
                 // Pieces start along the bottom edge at a random x. nextInt needs the layout to be
                 // wider than each piece.
-                lParams.leftMargin = new Random().nextInt(relativeLayout.getWidth() - piece.pieceWidth);
-                lParams.topMargin = relativeLayout.getHeight() - piece.pieceHeight;
+                lParams.leftMargin = new Random().nextInt(rootLayout.getWidth() - piece.pieceWidth);
+                lParams.topMargin = rootLayout.getHeight() - piece.pieceHeight;
                 piece.setLayoutParams(lParams);
             }
             }
