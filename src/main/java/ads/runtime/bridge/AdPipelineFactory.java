@@ -26,9 +26,9 @@ public final class AdPipelineFactory implements ValueSupplier {
         AdConfig adConfig = configProvider_.getConfig();
         AdSessionFactory adSessionFactory = (AdSessionFactory) adSessionProvider;
         AdSession adSession = adSessionFactory.get();
-        TaskExecutor m = ExecutorsHolder.BACKGROUND_EXECUTOR;
-        Preconditions.checkNotNull(m);
-        return new AdPipeline(adConfig, adSession, m,
+        TaskExecutor backgroundExecutor = ExecutorsHolder.BACKGROUND_EXECUTOR;
+        Preconditions.checkNotNull(backgroundExecutor);
+        return new AdPipeline(adConfig, adSession, backgroundExecutor,
                 scheduledExecutorProvider.get(),
                 timeoutProvider.get());
     }

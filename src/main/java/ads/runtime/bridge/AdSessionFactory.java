@@ -17,11 +17,11 @@ public final class AdSessionFactory implements ValueSupplier<AdSession> {
 
     @Override
     public final AdSession get() {
-        TaskExecutor m = ExecutorsHolder.LIGHTWEIGHT_EXECUTOR;
-        Preconditions.checkNotNull(m);
-        TaskExecutor m2 = ExecutorsHolder.BACKGROUND_EXECUTOR;
-        Preconditions.checkNotNull(m2);
+        TaskExecutor lightweightExecutor = ExecutorsHolder.LIGHTWEIGHT_EXECUTOR;
+        Preconditions.checkNotNull(lightweightExecutor);
+        TaskExecutor backgroundExecutor = ExecutorsHolder.BACKGROUND_EXECUTOR;
+        Preconditions.checkNotNull(backgroundExecutor);
         SessionConfigFactory configSource_ = (SessionConfigFactory) configSource;
-        return new AdSession(m, m2, configSource_.get(), CachingProvider.lazy(clockProvider));
+        return new AdSession(lightweightExecutor, backgroundExecutor, configSource_.get(), CachingProvider.lazy(clockProvider));
     }
 }

@@ -14,8 +14,8 @@ public final class ExecutorBoundSupplier implements ValueSupplier {
     @Override
     public final Object get() {
         EventObserver observer = source.get();
-        TaskExecutor m = ExecutorsHolder.BACKGROUND_EXECUTOR;
-        Preconditions.checkNotNull(m);
-        return new BoundListener<>(observer, m);
+        TaskExecutor backgroundExecutor = ExecutorsHolder.BACKGROUND_EXECUTOR;
+        Preconditions.checkNotNull(backgroundExecutor);
+        return new BoundListener<>(observer, backgroundExecutor);
     }
 }

@@ -8,8 +8,8 @@ public final class ProtoSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        TaskExecutor m = Futures.immediate(ServiceRegistry.getInstance().get(2));
-        Preconditions.checkNotNull(m);
-        return m;
+        TaskExecutor executor = Futures.immediate(ServiceRegistry.getInstance().get(2));
+        Preconditions.checkNotNull(executor);
+        return executor;
     }
 }

@@ -40,13 +40,7 @@ public final class TimingListener implements TaskListener {
             long start = startTimestamps2.get(task);
             long elapsedTime = this.clock.now() - start;
             Map<String, String> outputs = this.sink.getParams();
-            String namePrefix = String.valueOf(taskName);
-            int prefixLength = namePrefix.length();
-            String prefixKey = prefixLength != 0 ? "task.".concat(namePrefix) : new String("task.");
-            String taskTiming = String.valueOf(Long.toString(elapsedTime));
-            int timingLength = taskTiming.length();
-            String timingValue = timingLength != 0 ? "".concat(taskTiming) : new String("");
-            outputs.put(prefixKey, timingValue);
+            outputs.put("task." + taskName, Long.toString(elapsedTime));
         }
         boolean hasLabel = this.taskLabels.containsKey(task);
         if (hasLabel) {
@@ -72,13 +66,7 @@ public final class TimingListener implements TaskListener {
             long start = startTimestamps2.get(task);
             long elapsedTime = this.clock.now() - start;
             Map<String, String> outputs = this.sink.getParams();
-            String namePrefix = String.valueOf(taskName);
-            int prefixLength = namePrefix.length();
-            String prefixKey = prefixLength != 0 ? "task.".concat(namePrefix) : new String("task.");
-            String taskTiming = String.valueOf(Long.toString(elapsedTime));
-            int timingLength = taskTiming.length();
-            String timingValue = timingLength != 0 ? "".concat(taskTiming) : new String("");
-            outputs.put(prefixKey, timingValue);
+            outputs.put("task." + taskName, Long.toString(elapsedTime));
         }
         boolean hasLabel = this.taskLabels.containsKey(task);
         if (hasLabel) {
@@ -101,17 +89,7 @@ public final class TimingListener implements TaskListener {
             long elapsedTime = this.clock.now() - start;
             Map<String, String> outputs = this.sink.getParams();
             String labelName = TaskLabel.getName(this.taskLabels.get(task));
-            int labelLength = labelName.length();
-            String labelPrefix = labelLength != 0 ? "label.".concat(labelName) : new String("label.");
-            String timingValue = String.valueOf(Long.toString(elapsedTime));
-            int timingLength = timingValue.length();
-            String timingString;
-            if (timingLength != 0) {
-                timingString = stage.concat(timingValue);
-            } else {
-                timingString = new String(stage);
-            }
-            outputs.put(labelPrefix, timingString);
+            outputs.put("label." + labelName, stage + elapsedTime);
         }
     }
 }
