@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import com.jalvodex.jiminvideocall.R;
 import com.jalvodex.jiminvideocall.core.model.Video;
@@ -73,10 +72,10 @@ public class BtsContactAdapter extends RecyclerView.Adapter<BtsContactAdapter.Vi
 
             holder.judul_vid.setText(video.getJudul_url());
             holder.deskrispi.setText(video.getDesVid());
-            RequestBuilder requestOptions = (RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .load(video.getGambarUrl())
-                    .centerCrop();
-            requestOptions.into(holder.avatar_url);
+                    .centerCrop()
+                    .into(holder.avatar_url);
 
             // A new listener is set on every bind, replacing the one left from the item this
             // recycled view showed before.

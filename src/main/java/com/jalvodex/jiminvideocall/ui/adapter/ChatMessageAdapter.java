@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import com.jalvodex.jiminvideocall.R;
 import com.jalvodex.jiminvideocall.ui.util.ChatConstants;
@@ -97,10 +96,10 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
                 userViewHolder.userLayout.setVisibility(View.GONE);
                 userViewHolder.botLayout.setVisibility(View.VISIBLE);
                 userViewHolder.botMessageView.setText(message);
-                RequestBuilder requestOptions = (RequestBuilder) Glide.with(context)
+                Glide.with(context)
                         .load(BtsContactAdapter.strgra)
-                        .centerCrop();
-                requestOptions.into(userViewHolder.bot_image_view);
+                        .centerCrop()
+                        .into(userViewHolder.bot_image_view);
             } else {
                 userViewHolder.botLayout.setVisibility(View.GONE);
                 userViewHolder.userLayout.setVisibility(View.VISIBLE);
@@ -116,7 +115,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
      * include pada list_chat.xml
      */
     @Override
-    public MessageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int string) {
+    public MessageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new MessageViewHolder(LayoutInflater.from(this.context)
                 .inflate(R.layout.list_chat, viewGroup, false));
     }
