@@ -29,14 +29,8 @@ public final class ChainedFuture<O> {
         this(manager, target, null, inputFuture, dependencies, outputFuture);
     }
 
-    public final ChainedFuture<O> named(String name_) {
-        TaskManager manager_ = this.manager;
-        Object target_ = this.target;
-        String name_2 = name_;
-        ListenableFuture inputFuture_ = this.inputFuture;
-        List dependencies_ = this.dependencies;
-        ListenableFuture outputFuture_ = this.outputFuture;
-        return new ChainedFuture<>(manager_, target_, name_2, inputFuture_, dependencies_, outputFuture_);
+    public final ChainedFuture<O> named(String name) {
+        return new ChainedFuture<>(manager, target, name, inputFuture, dependencies, outputFuture);
     }
 
     public final <O2> ChainedFuture<O2> map(Mapper<O, O2> mapper) {
@@ -53,13 +47,12 @@ public final class ChainedFuture<O> {
             AsyncFunction<O, O2> function, Executor executor) {
         TaskManager manager_ = this.manager;
         Object target_ = this.target;
-        String name_2 = name;
         ListenableFuture inputFuture_ = inputFuture;
         List dependencies_ = dependencies;
         ListenableFuture outputFuture_ =
                 Futures.transformAsync(this.outputFuture, function, executor);
         return new ChainedFuture<>(
-                manager_, target_, name_2, inputFuture_, dependencies_, outputFuture_);
+                manager_, target_, name, inputFuture_, dependencies_, outputFuture_);
     }
 
     public final <O2> ChainedFuture<O2> andThen(ListenableFuture<O2> nextFuture) {

@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-/** The chat, opened from the chat contact list (jobs 5 to 7). */
+/** The chat, opened from the chat contact list. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

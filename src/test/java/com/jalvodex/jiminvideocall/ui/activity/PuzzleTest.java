@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The puzzle, opened from the puzzle contact grid (jobs 12 and 13), dragged through TouchListener. */
+/** The puzzle, opened from the puzzle contact grid, dragged through TouchListener. */
 @RunWith(RobolectricTestRunner.class)
 public class PuzzleTest {
 
