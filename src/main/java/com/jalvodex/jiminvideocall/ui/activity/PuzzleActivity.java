@@ -251,12 +251,12 @@ public class PuzzleActivity extends AppCompatActivity {
                 // A wide half-transparent white line (0x80FFFFFF) under a thin half-transparent
                 // black one (0x80000000) marks the piece edges.
                 paint = new Paint();
-                paint.setColor(-2130706433);
+                paint.setColor(0x80FFFFFF);
                 paint.setStyle(Style.STROKE);
                 paint.setStrokeWidth(8.0f);
                 canvas.drawPath(path, paint);
                 paint = new Paint();
-                paint.setColor(Integer.MIN_VALUE);
+                paint.setColor(0x80000000);
                 paint.setStyle(Style.STROKE);
                 paint.setStrokeWidth(3.0f);
                 canvas.drawPath(path, paint);
